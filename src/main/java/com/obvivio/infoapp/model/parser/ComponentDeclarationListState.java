@@ -1,0 +1,38 @@
+package com.obvivio.infoapp.model.parser;
+
+import org.eclipse.birt.report.model.core.DesignElement;
+import org.eclipse.birt.report.model.parser.ModuleParserHandler;
+import org.eclipse.birt.report.model.util.AbstractParseState;
+
+/**
+ * Parses a list of component declarations.
+ */
+public class ComponentDeclarationListState extends ScreenElementListState
+        implements
+        ParserConstants
+{
+
+    public ComponentDeclarationListState( ModuleParserHandler handler,
+            DesignElement obj, String propName )
+    {
+        super( handler, obj, propName );
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see org.eclipse.birt.report.model.util.AbstractParseState#startElement(
+     * java.lang.String)
+     */
+
+    @Override
+    public AbstractParseState startElement( String tagName )
+    {
+        // Each component child becomes a ComponentDeclaration on this list's container under the
+        // same property name; other tags use the inherited handling.
+        if ( "component".equals( tagName ) ) //$NON-NLS-1$
+            return new ComponentDeclarationState( handler, this.container,
+                    this.propName );
+        return super.startElement( tagName );
+    }
+}

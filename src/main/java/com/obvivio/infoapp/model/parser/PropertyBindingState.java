@@ -1,0 +1,58 @@
+package com.obvivio.infoapp.model.parser;
+
+import com.obvivio.infoapp.model.elements.PropertyBinding;
+import com.obvivio.infoapp.model.elements.ScreenElement;
+
+import org.eclipse.birt.report.model.api.Expression;
+import org.eclipse.birt.report.model.core.DesignElement;
+import org.eclipse.birt.report.model.parser.ModuleParserHandler;
+import org.eclipse.birt.report.model.util.XMLParserException;
+import org.xml.sax.Attributes;
+
+/**
+ * Parses a property binding: the name comes from an attribute and the element text is the bound
+ * value.
+ */
+public class PropertyBindingState extends ScreenValueState implements
+		ParserConstants
+{
+
+	
+	/**
+	 * The third argument is used as the property name even though it is called theLocale.
+	 */
+	public PropertyBindingState( ModuleParserHandler theHandler,
+			DesignElement theContainer, String theLocale )
+	{
+		super( theHandler, theContainer, theLocale );
+	}
+
+	@Override
+	protected ScreenElement createElement( )
+	{
+		return new PropertyBinding( );
+	}
+
+	public void parseAttrs( Attributes attrs ) throws XMLParserException
+	{
+		super.parseAttrs( attrs );
+
+		PropertyBinding property = (PropertyBinding) element;
+
+		String name = attrs.getValue( ATTR_NAME );
+
+		property.setName( name );
+	}
+
+	@Override
+	public void end( )
+	{
+		PropertyBinding property = (PropertyBinding) element;
+		// Nil clears the value; otherwise the untrimmed text, possibly empty, is stored.
+		if ( isNil )
+			property.setValue( (Expression) null );
+		else
+			property.setValue( text.toString( ) );
+	}
+
+}
