@@ -1,0 +1,119 @@
+/*
+ * Stand-in for the maker's modified BIRT ExtensionManager, which no registry serves. It replaces
+ * only the thin public wrapper of stock BIRT 4.4.2 (compiled before the BIRT jar on the class
+ * path) and adds the delta dictionaries of the registered ICommercialElementsFactory services:
+ * each factory's loadDeltaROM() runs when BIRT's metadata starts, and the names BIRT does not
+ * hold are looked up in the delta dictionaries.
+ */
+package org.eclipse.birt.report.model.metadata;
+
+import com.obvivio.birt.report.model.api.extension.ICommercialElementsFactory;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.ServiceLoader;
+import java.util.Set;
+
+import org.eclipse.birt.report.model.api.metadata.IChoiceSet;
+import org.eclipse.birt.report.model.api.metadata.IClassInfo;
+import org.eclipse.birt.report.model.api.metadata.IElementDefn;
+
+public final class ExtensionManager extends ExtensionManagerImpl
+{
+	private static ExtensionManager instance;
+
+	private final Map<String, DeltaMetaDataDictionary> deltaDictionaries = new LinkedHashMap<String, DeltaMetaDataDictionary>( );
+
+	protected ExtensionManager( )
+	{
+		super( );
+	}
+
+	public static synchronized ExtensionManager getInstance( )
+	{
+		if ( instance == null )
+			instance = new ExtensionManager( );
+		return instance;
+	}
+
+	static void releaseInstance( )
+	{
+		instance = null;
+	}
+
+	/**
+	 * Runs inside MetaDataDictionary.initialize, once rom.def is built.
+	 */
+	void initialize( )
+	{
+		super.initialize( );
+		for ( ICommercialElementsFactory factory : ServiceLoader.load(
+				ICommercialElementsFactory.class, ExtensionManager.class.getClassLoader( ) ) )
+			factory.loadDeltaROM( );
+	}
+
+	public synchronized void addDeltaMetaDataDictionary( DeltaMetaDataDictionary dict )
+	{
+		deltaDictionaries.put( dict.getName( ), dict );
+	}
+
+	public synchronized void removeDeltaMetaDataDictionary( String name )
+	{
+		deltaDictionaries.remove( name );
+	}
+
+	public synchronized List<DeltaMetaDataDictionary> getDeltaMetaDataDictionaries( )
+	{
+		return new ArrayList<DeltaMetaDataDictionary>( deltaDictionaries.values( ) );
+	}
+
+	/**
+	 * The factories of the registered delta dictionaries, each once.
+	 */
+	public List<ICommercialElementsFactory> getFactories( )
+	{
+		Set<ICommercialElementsFactory> factories = new LinkedHashSet<ICommercialElementsFactory>( );
+		for ( DeltaMetaDataDictionary dict : getDeltaMetaDataDictionaries( ) )
+			factories.add( dict.getFactory( ) );
+		return new ArrayList<ICommercialElementsFactory>( factories );
+	}
+
+	public synchronized IElementDefn getElement( String name )
+	{
+		IElementDefn defn = super.getElement( name );
+		for ( DeltaMetaDataDictionary dict : deltaDictionaries.values( ) )
+			if ( defn == null )
+				defn = dict.getElement( name );
+		return defn;
+	}
+
+	public synchronized IElementDefn getElementByXmlName( String name )
+	{
+		IElementDefn defn = super.getElementByXmlName( name );
+		for ( DeltaMetaDataDictionary dict : deltaDictionaries.values( ) )
+			if ( defn == null )
+				defn = dict.getElementByXmlName( name );
+		return defn;
+	}
+
+	public synchronized IChoiceSet getChoiceSet( String name )
+	{
+		IChoiceSet choiceSet = super.getChoiceSet( name );
+		for ( DeltaMetaDataDictionary dict : deltaDictionaries.values( ) )
+			if ( choiceSet == null )
+				choiceSet = dict.getChoiceSet( name );
+		return choiceSet;
+	}
+
+	public synchronized IClassInfo getClassInfo( String name )
+	{
+		IClassInfo classInfo = super.getClassInfo( name );
+		for ( DeltaMetaDataDictionary dict : deltaDictionaries.values( ) )
+			if ( classInfo == null )
+				classInfo = dict.getClassInfo( name );
+		return classInfo;
+	}
+}
