@@ -38,8 +38,6 @@ public class ModelPluginBundleTest
 		config.put( "org.osgi.framework.storage", folder.getRoot( ).getPath( ) );
 		config.put( "org.osgi.framework.bootdelegation", "*" );
 		config.put( "org.osgi.framework.bundle.parent", "app" );
-		// this Equinox predates Java 17: the host tells it the JavaSE-17 the manifest requires
-		config.put( "org.osgi.framework.system.capabilities.extra", "osgi.ee; osgi.ee=JavaSE; version:Version=17" );
 		Framework framework = ServiceLoader.load( FrameworkFactory.class ).iterator( ).next( ).newFramework( config );
 		framework.start( );
 		try
