@@ -1,7 +1,13 @@
 package com.obvivio.infoapp.model.elements;
 
+import com.obvivio.infoapp.model.api.ParameterDeclarationHandle;
+
+import org.eclipse.birt.report.model.api.DesignElementHandle;
+import org.eclipse.birt.report.model.core.Module;
+
 /**
- * Adds no state to PropertyDeclaration, and getElementName and createHandle are inherited.
+ * Adds no state to PropertyDeclaration, and getElementName is inherited; its handle is the
+ * ParameterDeclarationHandle that ActionDeclarationHandle.getParameters lists.
  */
 public class ParameterDeclaration extends PropertyDeclaration
 {
@@ -12,5 +18,9 @@ public class ParameterDeclaration extends PropertyDeclaration
 	public ParameterDeclaration( String name, String dataType, String defaultValue )
 	{
 		super( name, dataType, defaultValue );
+	}
+	protected DesignElementHandle createHandle( Module module )
+	{
+		return new ParameterDeclarationHandle( module, this );
 	}
 }
