@@ -5,9 +5,11 @@ import com.obvivio.infoapp.model.elements.ScreenContent;
 
 import org.eclipse.birt.report.model.core.DesignElement;
 import org.eclipse.birt.report.model.parser.ModuleParserHandler;
+import org.eclipse.birt.report.model.util.AbstractParseState;
 
 /**
- * Parses a component as a plain screen item, with no contents handling of its own here.
+ * Parses a component as a plain screen item, with no contents handling of its own here; its
+ * property bindings come in a properties list.
  */
 public class ComponentState extends ScreenItemState
 {
@@ -22,6 +24,22 @@ public class ComponentState extends ScreenItemState
     public ScreenContent createContent( )
     {
         return new Component( );
+    }
+
+    @Override
+    public AbstractParseState startElement( String tagName )
+    {
+        if ( "properties".equals( tagName ) ) //$NON-NLS-1$
+            return new ScreenElementListState( handler, getElement( ), Component.PROP_PROPERTIES )
+            {
+                public AbstractParseState startElement( String tagName )
+                {
+                    if ( "property".equals( tagName ) ) //$NON-NLS-1$
+                        return new PropertyBindingState( handler, container, propName );
+                    return super.startElement( tagName );
+                }
+            };
+        return super.startElement( tagName );
     }
 
 }

@@ -892,6 +892,16 @@ public class ScreenDesignWriter extends ModuleWriter implements ParserConstants
         writer.startElement("component");
         writeScreenItem(component);
         property(component, "component");
+        List<PropertyBinding> properties = component.getProperties();
+        if (properties != null && !properties.isEmpty())
+        {
+            writer.startElement("properties");
+            for (PropertyBinding property : properties)
+            {
+                writePropertyBinding(property);
+            }
+            writer.endElement();
+        }
         writer.endElement();
     }
 
