@@ -49,10 +49,11 @@ public class ParameterDeclarationState extends ScreenValueState implements Parse
 	{
 		ParameterDeclaration parameter = (ParameterDeclaration) element;
 		// An explicit nil clears the default value; otherwise the raw, untrimmed text is stored,
-		// so an empty element gives an empty string.
+		// so an empty element gives an empty string, unless a nested defaultValue element, as the
+		// writer saves it, has set the value.
 		if ( isNil )
 			parameter.setDefaultValue( (Expression) null );
-		else
+		else if ( parameter.getDefaultValue( ) == null )
 			parameter.setDefaultValue( text.toString( ) );
 	}
 	

@@ -48,10 +48,11 @@ public class PropertyBindingState extends ScreenValueState implements
 	public void end( )
 	{
 		PropertyBinding property = (PropertyBinding) element;
-		// Nil clears the value; otherwise the untrimmed text, possibly empty, is stored.
+		// Nil clears the value; otherwise the untrimmed text, possibly empty, is stored, unless a
+		// nested value element, as the writer saves it, has set the value.
 		if ( isNil )
 			property.setValue( (Expression) null );
-		else
+		else if ( property.getValue( ) == null )
 			property.setValue( text.toString( ) );
 	}
 

@@ -41,10 +41,11 @@ public class PropertyDeclarationState extends ScreenValueState implements
 	@Override
 	public void end() throws XMLParserException {
 		PropertyDeclaration property = (PropertyDeclaration) element;
-		// Nil clears the default value; otherwise the raw text is kept as it is.
+		// Nil clears the default value; otherwise the raw text is kept as it is, unless a nested
+		// defaultValue element, as the writer saves it, has set the value.
 		if (isNil)
 			property.setDefaultValue((Expression) null);
-		else
+		else if (property.getDefaultValue() == null)
 			property.setDefaultValue(text.toString());
 	}
 
