@@ -20,7 +20,6 @@ import org.eclipse.birt.report.model.api.DesignFileException;
 import org.eclipse.birt.report.model.api.ModuleHandle;
 import org.eclipse.birt.report.model.api.ModuleOption;
 import org.eclipse.birt.report.model.api.SessionHandle;
-import org.eclipse.birt.report.model.api.SlotHandle;
 
 /**
  * Loads screen designs through a BIRT session and caches them by file name, then resolves screen
@@ -198,10 +197,7 @@ public class Application {
     getScreenSet( screen );
     ScreenDesignHandle screenDesign = getScreenDesign( screen );
     if( screenDesign != null ) {
-      SlotHandle components = screenDesign.getComponents();
-      for( int i = 0; i < components.getCount(); i++ ) {
-        results.add( ( ComponentDeclarationHandle )components.get( i ) );
-      }
+      results.addAll( screenDesign.getComponentDeclarations() );
     }
     return results;
   }
@@ -210,9 +206,7 @@ public class Application {
     getScreenSet( screen );
     ScreenDesignHandle screenDesign = getScreenDesign( screen );
     if( screenDesign != null ) {
-      SlotHandle components = screenDesign.getComponents();
-      for( int i = 0; i < components.getCount(); i++ ) {
-        ComponentDeclarationHandle comp = ( ComponentDeclarationHandle )components.get( i );
+      for( ComponentDeclarationHandle comp : screenDesign.getComponentDeclarations() ) {
         if( component.equals( comp.getName() ) ) {
           return comp;
         }
@@ -296,15 +290,54 @@ public class Application {
     return null;
   }
 
+  /**
+   * The string resources visible to the screen for the locale, one per name, the most specific
+   * first found in the screen, the screen set and its base-device chain, then the design.
+   */
   public List<StringResourceHandle> getAllStringResources( ScreenHandle screen, Locale locale ) {
-    return null;
+    ArrayList<StringResourceHandle> results = new ArrayList<StringResourceHandle>();
+    for( ResourceMap<StringResourceHandle>.ResourceEntry entry : getStringResourceMap( screen,
+                                                                                       locale ).entries.values() )
+    {
+      results.add( entry.resource );
+    }
+    return results;
   }
 
   public StringResourceHandle getStringResources( ScreenHandle screen,
                                                   String name,
                                                   Locale locale )
   {
-    return null;
+    return getStringResourceMap( screen, locale ).getResource( name );
+  }
+
+  protected ResourceMap<StringResourceHandle> getStringResourceMap( ScreenHandle screen, Locale locale ) {
+    ResourceMap<StringResourceHandle> maps
+      = new ResourceMap<StringResourceHandle>( locale == null ? null : locale.toString() );
+    ScreenDesignHandle screenDesign = getScreenDesign( screen );
+    ScreenSetHandle screenSet = getScreenSet( screen );
+    loadStringResourceHandles( maps, screen.getResources() );
+    while( screenSet != null ) {
+      loadStringResourceHandles( maps, screenSet.getResources() );
+      String baseDevice = screenSet.getBaseDevice();
+      screenSet = baseDevice == null || screenDesign == null ? null : getScreenSet( screenDesign, baseDevice );
+    }
+    if( screenDesign != null ) {
+      loadStringResourceHandles( maps, screenDesign.getResources() );
+    }
+    return maps;
+  }
+
+  protected void loadStringResourceHandles( ResourceMap<StringResourceHandle> maps,
+                                            List<ResourceHandle> resources )
+  {
+    for( ResourceHandle resource : resources ) {
+      for( StringResourceHandle str : resource.getStringResources() ) {
+        if( str.getName() != null ) {
+          maps.addResource( str.getName(), resource.getLocale(), str );
+        }
+      }
+    }
   }
 
   protected ScreenDesignHandle getScreenDesign( ScreenSetHandle screenSet ) {
@@ -341,7 +374,7 @@ public class Application {
                                                   String locale )
     throws DesignFileException, IOException
   {
-    ScreenDesignHandle screenDesign = getScreenDesign( designName );
+    ScreenDesignHandle screenDesign = getScreenDesign( project.getScreenDesignFile( designName ) );
     ScreenSetHandle screenSet = getScreenSet( screenDesign, deviceName );
     ScreenHandle screen = getScreen( screenSet, screenName );
     ResourceMap<String> resources = new ResourceMap<String>( locale );
@@ -479,7 +512,7 @@ public class Application {
                                                String imageName )
     throws DesignFileException, IOException
   {
-    ScreenDesignHandle screenDesign = getScreenDesign( designName );
+    ScreenDesignHandle screenDesign = getScreenDesign( project.getScreenDesignFile( designName ) );
     ScreenSetHandle screenSet = getScreenSet( screenDesign, deviceName );
     ScreenHandle screen = getScreen( screenSet, screenName );
     ResourceMap<ImageResourceHandle> resources = new ResourceMap<ImageResourceHandle>( locale );

@@ -394,9 +394,9 @@ public class Project
             throw new IOException( folderName + " is not a directory" );
         }
 
-        // Root has no trailing separator, but listed paths keep their leading one, so root + path
-        // still forms a full path.
-        String root = file.getPath( );
+        // Root keeps a trailing separator and listed paths are relative to it, so root + path
+        // forms a full path and a file at the top is a screen design.
+        String root = file.getPath( ) + File.separator;
         String[] files = listFileEntry( file );
 
         if ( File.separatorChar != '/' )
@@ -450,9 +450,9 @@ public class Project
         else
         {
             String path = file.getPath( );
-            // Strips the root prefix, leaving a leading separator, e.g. root "/p" and "/p/a.xml"
-            // give "/a.xml".
-            path = path.substring( root.length( ) );
+            // Strips the root prefix and its separator, e.g. root "/p" and "/p/a.xml" give
+            // "a.xml".
+            path = path.substring( root.length( ) + 1 );
             if ( path.length( ) > 0 )
                 files.add( path );
         }
