@@ -48,6 +48,7 @@ public class Widget extends ScreenItem
     public void setWidgetExtension( WidgetExtension widgetExtension )
     {
         propValues.put(PROP_WIDGET_EXTENSION,widgetExtension);
+        widgetExtension.setContainer( this, PROP_WIDGET_EXTENSION );
     }
 
 
