@@ -98,13 +98,16 @@ public abstract class ScreenElementState extends DesignParseState
 		}
 
 		// Without both a container and a property name, the element is not attached or entered in
-		// a namespace. It still gets an ID and line number.
+		// a namespace. It still gets an ID (one read without an id gets one when the document ends)
+		// and line number.
 		if ( container != null && propName != null )
 		{
 			container.add( module, element, propName );
 			addToNamespace(module , container, propName, element);
 		}
 		
+		if ( element.getID( ) == DesignElement.NO_ID && !handler.unhandleIDElements.contains( element ) )
+			handler.unhandleIDElements.add( element );
 		addElementID( module, element );
 		markLineNumber( element );
 	}
