@@ -81,7 +81,7 @@ public class Example
 	/**
 	 * Installs the plug-in's class folder by reference and starts it, as Eclipse does.
 	 */
-	static Framework startPlugin( ) throws Exception
+	public static Framework startPlugin( ) throws Exception
 	{
 		Map<String, String> config = new HashMap<String, String>( );
 		config.put( "org.osgi.framework.storage", Files.createTempDirectory( "equinox" ).toString( ) );
