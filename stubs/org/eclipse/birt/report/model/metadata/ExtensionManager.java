@@ -81,9 +81,17 @@ public final class ExtensionManager extends ExtensionManagerImpl
 		return new ArrayList<ICommercialElementsFactory>( factories );
 	}
 
+	/**
+	 * MetaDataDictionary.getElement and getExtension both come here for a name BIRT does not hold;
+	 * getExtension gets BIRT's own extensions only, as BIRT takes what it gives for an
+	 * ExtensionElementDefn (ElementFactory.newElement casts it).
+	 */
 	public synchronized IElementDefn getElement( String name )
 	{
 		IElementDefn defn = super.getElement( name );
+		if ( defn != null || StackWalker.getInstance( ).walk( frames -> frames.skip( 1 ).findFirst( ) )
+				.get( ).getMethodName( ).equals( "getExtension" ) )
+			return defn;
 		for ( DeltaMetaDataDictionary dict : deltaDictionaries.values( ) )
 			if ( defn == null )
 				defn = dict.getElement( name );
