@@ -38,7 +38,7 @@ public class ComponentDeclarationHandle extends ScreenElementHandle {
    */
   public void removeLayoutContent(ScreenContentHandle content) throws PropertyValueException {
     PropertyHandle property = getPropertyHandle("contents");
-    property.removeItem(content);
+    property.removeItem(content.getElement());
   }
 
   public void addLayoutContent(ScreenContentHandle content) throws SemanticException {

@@ -34,7 +34,7 @@ public abstract class ContainerItemHandle extends ScreenItemHandle {
    */
   public void removeLayoutContent(ScreenContentHandle content) throws PropertyValueException {
     PropertyHandle property = getPropertyHandle("contents");
-    property.removeItem(content);
+    property.removeItem(content.getElement());
   }
 
   /**

@@ -92,7 +92,7 @@ public class DeviceDeclarationHandle extends ScreenElementHandle
     {
         PropertyHandle propHandle = getPropertyHandle( "filters" );
         // Throws if the filter is not contained in this declaration.
-        propHandle.removeItem( filter );
+        propHandle.removeItem( filter.getElement( ) );
     }
 
     /**
