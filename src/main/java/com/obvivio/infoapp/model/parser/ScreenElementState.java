@@ -105,6 +105,10 @@ public abstract class ScreenElementState extends DesignParseState
 			addToNamespace(module , container, propName, element);
 		}
 		
+		// An element read without an id gets one when the module ends, as addElementID expects;
+		// initElementID has queued the screen sets, screens and contents read without one.
+		if ( element.getID( ) == DesignElement.NO_ID && !handler.unhandleIDElements.contains( element ) )
+			handler.unhandleIDElements.add( element );
 		addElementID( module, element );
 		markLineNumber( element );
 	}
