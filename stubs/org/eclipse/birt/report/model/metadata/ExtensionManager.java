@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.ServiceLoader;
 import java.util.Set;
+import java.util.function.Function;
 
 import org.eclipse.birt.report.model.api.metadata.IChoiceSet;
 import org.eclipse.birt.report.model.api.metadata.IClassInfo;
@@ -92,36 +93,38 @@ public final class ExtensionManager extends ExtensionManagerImpl
 		if ( defn != null || StackWalker.getInstance( ).walk( frames -> frames.skip( 1 ).findFirst( ) )
 				.get( ).getMethodName( ).equals( "getExtension" ) )
 			return defn;
-		for ( DeltaMetaDataDictionary dict : deltaDictionaries.values( ) )
-			if ( defn == null )
-				defn = dict.getElement( name );
-		return defn;
+		return find( dict -> dict.getElement( name ) );
 	}
 
 	public synchronized IElementDefn getElementByXmlName( String name )
 	{
 		IElementDefn defn = super.getElementByXmlName( name );
-		for ( DeltaMetaDataDictionary dict : deltaDictionaries.values( ) )
-			if ( defn == null )
-				defn = dict.getElementByXmlName( name );
-		return defn;
+		return defn != null ? defn : find( dict -> dict.getElementByXmlName( name ) );
 	}
 
 	public synchronized IChoiceSet getChoiceSet( String name )
 	{
 		IChoiceSet choiceSet = super.getChoiceSet( name );
-		for ( DeltaMetaDataDictionary dict : deltaDictionaries.values( ) )
-			if ( choiceSet == null )
-				choiceSet = dict.getChoiceSet( name );
-		return choiceSet;
+		return choiceSet != null ? choiceSet : find( dict -> dict.getChoiceSet( name ) );
 	}
 
 	public synchronized IClassInfo getClassInfo( String name )
 	{
 		IClassInfo classInfo = super.getClassInfo( name );
+		return classInfo != null ? classInfo : find( dict -> dict.getClassInfo( name ) );
+	}
+
+	/**
+	 * The first definition a delta dictionary holds, in the order they were added.
+	 */
+	private <T> T find( Function<DeltaMetaDataDictionary, T> lookup )
+	{
 		for ( DeltaMetaDataDictionary dict : deltaDictionaries.values( ) )
-			if ( classInfo == null )
-				classInfo = dict.getClassInfo( name );
-		return classInfo;
+		{
+			T found = lookup.apply( dict );
+			if ( found != null )
+				return found;
+		}
+		return null;
 	}
 }
