@@ -13,6 +13,8 @@ import com.obvivio.infoapp.model.plugin.ModelPlugin;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.List;
@@ -23,6 +25,8 @@ import java.util.zip.ZipFile;
 
 import org.eclipse.birt.report.model.api.DesignConfig;
 import org.eclipse.birt.report.model.api.DesignEngine;
+import org.eclipse.birt.report.model.api.IResourceLocator;
+import org.eclipse.birt.report.model.api.ModuleHandle;
 import org.eclipse.birt.report.model.api.ModuleOption;
 import org.eclipse.birt.report.model.api.SessionHandle;
 import org.osgi.framework.launch.Framework;
@@ -48,9 +52,18 @@ public class Example
 		try
 		{
 			SessionHandle session = new DesignEngine( new DesignConfig( ) ).newSessionHandle( ULocale.ENGLISH );
-			Project project = createProject( args[0] );
-			Application application = new Application( session, new ModuleOption( ), project );
+			ModuleOption options = new ModuleOption( );
+			Project project = createProject( args[0], options );
+			// stock BIRT's session takes an option's resource locator only when it has none of its own
+			if ( options.getResourceLocator( ) != null )
+				session.setResourceLocator( options.getResourceLocator( ) );
+			Application application = new Application( session, options, project );
 			ScreenDesignHandle design = application.getScreenDesign( );
+			if ( design == null )
+			{
+				System.out.println( args[0] + " has no screen design" );
+				return;
+			}
 			for ( ScreenSetHandle screenSet : application.getAllScreenSets( design ) )
 				System.out.println( "screen set " + screenSet.getDevice( )
 						+ ( screenSet.getBaseDevice( ) == null ? "" : " (base " + screenSet.getBaseDevice( ) + ")" ) );
@@ -60,6 +73,11 @@ public class Example
 			{
 				System.out.println( "  screen " + screen.getName( ) );
 				print( screen.getLayoutContents( ), "    " );
+			}
+			if ( application.getScreen( screenSet, args[2] ) == null )
+			{
+				System.out.println( "no screen " + args[2] + " for " + screenSet.getDevice( ) );
+				return;
 			}
 			System.out.println( "strings of " + args[2] + " in " + args[3] + ":" );
 			Map<String, String> strings = application.getLocalizedStrings( project.getScreenDesignList( )[0], args[1],
@@ -95,14 +113,52 @@ public class Example
 		return framework;
 	}
 
-	static Project createProject( String path ) throws IOException
+	/**
+	 * For a zip, the options get a resource locator that finds resources among the zip's entries;
+	 * a file or folder keeps BIRT's own.
+	 */
+	static Project createProject( String path, ModuleOption options ) throws IOException
 	{
 		File file = new File( path );
 		if ( file.isDirectory( ) )
 			return Project.createFolderProject( path );
 		if ( path.endsWith( ".zip" ) )
-			return Project.createZipProject( new ZipFile( file ) );
+		{
+			ZipFile zip = new ZipFile( file );
+			options.setResourceLocator( new ZipResourceLocator( zip ) );
+			return Project.createZipProject( zip );
+		}
 		return Project.createFileProject( path );
+	}
+
+	static class ZipResourceLocator implements IResourceLocator
+	{
+
+		ZipFile zip;
+
+		ZipResourceLocator( ZipFile zip )
+		{
+			this.zip = zip;
+		}
+
+		public URL findResource( ModuleHandle module, String fileName, int type )
+		{
+			if ( zip.getEntry( fileName ) == null )
+				return null;
+			try
+			{
+				return new URL( "jar:" + new File( zip.getName( ) ).toURI( ) + "!/" + fileName );
+			}
+			catch ( MalformedURLException e )
+			{
+				return null;
+			}
+		}
+
+		public URL findResource( ModuleHandle module, String fileName, int type, Map appContext )
+		{
+			return findResource( module, fileName, type );
+		}
 	}
 
 	static void print( List<ScreenContentHandle> contents, String indent )
