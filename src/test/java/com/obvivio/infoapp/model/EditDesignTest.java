@@ -312,6 +312,32 @@ public class EditDesignTest
 	}
 
 	@Test
+	public void freesTheNameOfARemovedElementAtOnce( ) throws Exception
+	{
+		ScreenDesignHandle design = (ScreenDesignHandle) open( "/designs/full.screendesign" );
+		ScreenElementFactory elements = (ScreenElementFactory) design.getElementFactory( );
+		ScreenHandle home = design.getScreenSet( "phone" ).getScreen( "home" );
+		DeckContainerHandle pages = (DeckContainerHandle) ( (BoxContainerHandle) home.getLayoutContent( "outer" ) )
+				.getLayoutContents( ).get( 0 );
+		StackContainerHandle layers = (StackContainerHandle) first( pages.getLayoutContents( ) );
+		layers.removeLayoutContent( first( layers.getLayoutContents( ) ) );
+		layers.addLayoutContent( (ScreenContentHandle) elements.newElement( "screen.Widget", "banner" ) );
+		ComponentDeclarationHandle header = first( design.getComponentDeclarations( ) );
+		header.removeLayoutContent( first( header.getLayoutContents( ) ) );
+		header.addLayoutContent( (ScreenContentHandle) elements.newElement( "screen.BoxContainer", "logo" ) );
+		ResourceHandle en = first( design.getResources( ) );
+		en.removeStringResource( first( en.getStringResources( ) ) );
+		StringResourceHandle greeting = elements.newStringResource( );
+		greeting.setName( "greeting" );
+		en.addStringResource( greeting );
+
+		ScreenDesignHandle reopened = (ScreenDesignHandle) reopen( design );
+		assertEquals( "[]", reopened.getModule( ).getAllErrors( ).toString( ) );
+		assertEquals( "[logo] [greeting]", names( first( reopened.getComponentDeclarations( ) ).getLayoutContents( ) ) + " "
+				+ names( first( reopened.getResources( ) ).getStringResources( ) ) );
+	}
+
+	@Test
 	public void editsBothModuleKinds( ) throws Exception
 	{
 		ScreenSetModuleHandle screenSetModule = (ScreenSetModuleHandle) open( "/designs/phone.screenset" );

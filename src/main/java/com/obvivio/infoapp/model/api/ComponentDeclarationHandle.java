@@ -6,7 +6,6 @@ import java.util.List;
 
 import org.eclipse.birt.report.model.api.PropertyHandle;
 import org.eclipse.birt.report.model.api.activity.SemanticException;
-import org.eclipse.birt.report.model.api.metadata.PropertyValueException;
 import org.eclipse.birt.report.model.core.Module;
 
 /**
@@ -34,11 +33,11 @@ public class ComponentDeclarationHandle extends ScreenElementHandle {
   }
 
   /**
-   * Uses removeItem, which throws PropertyValueException, unlike the drop-based removers.
+   * Uses drop, which frees the content's name at once.
    */
-  public void removeLayoutContent(ScreenContentHandle content) throws PropertyValueException {
+  public void removeLayoutContent(ScreenContentHandle content) throws SemanticException {
     PropertyHandle property = getPropertyHandle("contents");
-    property.removeItem(content.getElement());
+    property.drop(content);
   }
 
   public void addLayoutContent(ScreenContentHandle content) throws SemanticException {

@@ -6,7 +6,6 @@ import java.util.List;
 
 import org.eclipse.birt.report.model.api.PropertyHandle;
 import org.eclipse.birt.report.model.api.activity.SemanticException;
-import org.eclipse.birt.report.model.api.metadata.PropertyValueException;
 import org.eclipse.birt.report.model.core.Module;
 
 /**
@@ -30,11 +29,11 @@ public abstract class ContainerItemHandle extends ScreenItemHandle {
   }
 
   /**
-   * Removal goes through removeItem and may throw PropertyValueException.
+   * Removal goes through drop, which frees the content's name at once.
    */
-  public void removeLayoutContent(ScreenContentHandle content) throws PropertyValueException {
+  public void removeLayoutContent(ScreenContentHandle content) throws SemanticException {
     PropertyHandle property = getPropertyHandle("contents");
-    property.removeItem(content.getElement());
+    property.drop(content);
   }
 
   /**

@@ -44,7 +44,7 @@ public class ResourceHandle extends ScreenElementHandle
 	    public void removeImageResource( ImageResourceHandle image ) throws SemanticException
 	    {
 	        PropertyHandle propHandle = getPropertyHandle( "images" );
-	        propHandle.removeItem( image.getElement( ) );
+	        propHandle.drop( image );
 	    }
 
 	    public void removeAllImageResources( ) throws SemanticException
@@ -68,7 +68,7 @@ public class ResourceHandle extends ScreenElementHandle
 	    public void removeStringResource( StringResourceHandle resource ) throws SemanticException
 	    {
 	        PropertyHandle propHandle = getPropertyHandle( "strings" );
-	        propHandle.removeItem( resource.getElement( ) );
+	        propHandle.drop( resource );
 	    }
 
 	    public void removeAllStringResources( ) throws SemanticException
