@@ -17,6 +17,7 @@ import com.obvivio.infoapp.model.plugin.ScreenDesignElementFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.birt.report.model.api.DesignElementHandle;
 import org.eclipse.birt.report.model.api.command.NameException;
 import org.junit.Test;
 
@@ -335,6 +336,21 @@ public class EditDesignTest
 		assertEquals( "[]", reopened.getModule( ).getAllErrors( ).toString( ) );
 		assertEquals( "[logo] [greeting]", names( first( reopened.getComponentDeclarations( ) ).getLayoutContents( ) ) + " "
 				+ names( first( reopened.getResources( ) ).getStringResources( ) ) );
+	}
+
+	@Test
+	public void refusesANameTheReaderRefuses( ) throws Exception
+	{
+		ScreenDesignHandle design = (ScreenDesignHandle) open( "/designs/full.screendesign" );
+		ScreenSetHandle phone = design.getScreenSet( "phone" );
+		ScreenHandle home = phone.getScreen( "home" );
+		for ( DesignElementHandle named : new DesignElementHandle[]{ home, phone, home.getLayoutContent( "outer" ),
+				first( first( design.getResources( ) ).getStringResources( ) ) } )
+		{
+			assertEquals( NameException.DESIGN_EXCEPTION_INVALID_NAME, refused( ( ) -> named.setName( "two words" ) ) );
+			named.setName( "_" + named.getName( ) + "$1" );
+		}
+		assertEquals( "[]", reopen( design ).getModule( ).getAllErrors( ).toString( ) );
 	}
 
 	@Test

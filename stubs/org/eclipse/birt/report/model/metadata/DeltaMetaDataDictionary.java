@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's DeltaMetaDataDictionary, part of its modified BIRT model, which no
- * registry serves: a named set of element, class and choice-set definitions that a plug-in adds
- * to BIRT's metadata. ExtensionManager searches it for the names MetaDataDictionary does not hold.
+ * registry serves: a named set of element, class, choice-set and value-validator definitions that
+ * a plug-in adds to BIRT's metadata. ExtensionManager searches it for the names MetaDataDictionary does not hold.
  */
 package org.eclipse.birt.report.model.metadata;
 
@@ -19,6 +19,7 @@ import org.eclipse.birt.report.model.api.metadata.IChoiceSet;
 import org.eclipse.birt.report.model.api.metadata.IClassInfo;
 import org.eclipse.birt.report.model.api.metadata.IElementDefn;
 import org.eclipse.birt.report.model.api.util.StringUtil;
+import org.eclipse.birt.report.model.metadata.validators.IValueValidator;
 
 public class DeltaMetaDataDictionary
 {
@@ -33,6 +34,8 @@ public class DeltaMetaDataDictionary
 	protected Map<String, IClassInfo> classes = new LinkedHashMap<String, IClassInfo>( );
 
 	protected Map<String, IChoiceSet> choiceSets = new HashMap<String, IChoiceSet>( );
+
+	protected Map<String, IValueValidator> valueValidators = new HashMap<String, IValueValidator>( );
 
 	public DeltaMetaDataDictionary( String name, ICommercialElementsFactory factory )
 	{
@@ -86,6 +89,17 @@ public class DeltaMetaDataDictionary
 		choiceSets.put( setName, choiceSet );
 	}
 
+	public void addValueValidator( IValueValidator validator ) throws MetaDataException
+	{
+		String validatorName = validator.getName( );
+		if ( StringUtil.isBlank( validatorName ) )
+			throw new MetaDataException( MetaDataException.DESIGN_EXCEPTION_MISSING_VALIDATOR_NAME );
+		if ( MetaDataDictionary.getInstance( ).getValueValidator( validatorName ) != null )
+			throw new MetaDataException( new String[]{validatorName},
+					MetaDataException.DESIGN_EXCEPTION_DUPLICATE_VALIDATOR_NAME );
+		valueValidators.put( validatorName, validator );
+	}
+
 	public IElementDefn getElement( String elementName )
 	{
 		return elements.get( elementName );
@@ -104,6 +118,11 @@ public class DeltaMetaDataDictionary
 	public IChoiceSet getChoiceSet( String setName )
 	{
 		return choiceSets.get( setName );
+	}
+
+	public IValueValidator getValueValidator( String validatorName )
+	{
+		return valueValidators.get( validatorName );
 	}
 
 	/**
@@ -226,6 +245,11 @@ public class DeltaMetaDataDictionary
 		public void addChoiceSet( ChoiceSet choiceSet ) throws MetaDataException
 		{
 			dict.addChoiceSet( choiceSet );
+		}
+
+		public void addValueValidator( IValueValidator validator ) throws MetaDataException
+		{
+			dict.addValueValidator( validator );
 		}
 	}
 }

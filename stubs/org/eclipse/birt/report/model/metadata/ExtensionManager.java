@@ -21,6 +21,7 @@ import java.util.function.Function;
 import org.eclipse.birt.report.model.api.metadata.IChoiceSet;
 import org.eclipse.birt.report.model.api.metadata.IClassInfo;
 import org.eclipse.birt.report.model.api.metadata.IElementDefn;
+import org.eclipse.birt.report.model.metadata.validators.IValueValidator;
 
 public final class ExtensionManager extends ExtensionManagerImpl
 {
@@ -112,6 +113,12 @@ public final class ExtensionManager extends ExtensionManagerImpl
 	{
 		IClassInfo classInfo = super.getClassInfo( name );
 		return classInfo != null ? classInfo : find( dict -> dict.getClassInfo( name ) );
+	}
+
+	public synchronized IValueValidator getValueValidator( String name )
+	{
+		IValueValidator validator = super.getValueValidator( name );
+		return validator != null ? validator : find( dict -> dict.getValueValidator( name ) );
 	}
 
 	/**
