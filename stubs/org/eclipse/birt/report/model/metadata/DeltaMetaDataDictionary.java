@@ -1,7 +1,8 @@
 /*
  * Stand-in for the maker's DeltaMetaDataDictionary, part of its modified BIRT model, which no
  * registry serves: a named set of element, class, choice-set and value-validator definitions that
- * a plug-in adds to BIRT's metadata. ExtensionManager searches it for the names MetaDataDictionary does not hold.
+ * a plug-in adds to BIRT's metadata. ExtensionManager searches it for the names MetaDataDictionary
+ * does not hold.
  */
 package org.eclipse.birt.report.model.metadata;
 
