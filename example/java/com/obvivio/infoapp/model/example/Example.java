@@ -68,6 +68,11 @@ public class Example
 				System.out.println( "screen set " + screenSet.getDevice( )
 						+ ( screenSet.getBaseDevice( ) == null ? "" : " (base " + screenSet.getBaseDevice( ) + ")" ) );
 			ScreenSetHandle screenSet = application.getScreenSet( design, args[1] );
+			if ( screenSet == null )
+			{
+				System.out.println( args[0] + " has no screen set" );
+				return;
+			}
 			System.out.println( "screens of " + screenSet.getDevice( ) + ":" );
 			for ( ScreenHandle screen : application.getAllScreens( screenSet ) )
 			{
