@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -59,46 +60,44 @@ public class DeltaMetaDataDictionary
 	 */
 	public void addElementDefn( ElementDefn defn ) throws MetaDataException
 	{
-		String elementName = defn.getName( );
-		if ( StringUtil.isBlank( elementName ) )
-			throw new MetaDataException( MetaDataException.DESIGN_EXCEPTION_MISSING_ELEMENT_NAME );
-		if ( MetaDataDictionary.getInstance( ).getElement( elementName ) != null )
-			throw new MetaDataException( new String[]{elementName},
-					MetaDataException.DESIGN_EXCEPTION_DUPLICATE_ELEMENT_NAME );
-		elements.put( elementName, defn );
+		add( elements, defn.getName( ), defn, MetaDataDictionary.getInstance( )::getElement,
+				MetaDataException.DESIGN_EXCEPTION_MISSING_ELEMENT_NAME,
+				MetaDataException.DESIGN_EXCEPTION_DUPLICATE_ELEMENT_NAME );
 	}
 
 	public void addClassInfo( ClassInfo classInfo ) throws MetaDataException
 	{
-		String className = classInfo.getName( );
-		if ( StringUtil.isBlank( className ) )
-			throw new MetaDataException( MetaDataException.DESIGN_EXCEPTION_MISSING_CLASS_NAME );
-		if ( MetaDataDictionary.getInstance( ).getClass( className ) != null )
-			throw new MetaDataException( new String[]{className},
-					MetaDataException.DESIGN_EXCEPTION_DUPLICATE_CLASS_NAME );
-		classes.put( className, classInfo );
+		add( classes, classInfo.getName( ), classInfo, MetaDataDictionary.getInstance( )::getClass,
+				MetaDataException.DESIGN_EXCEPTION_MISSING_CLASS_NAME,
+				MetaDataException.DESIGN_EXCEPTION_DUPLICATE_CLASS_NAME );
 	}
 
 	public void addChoiceSet( ChoiceSet choiceSet ) throws MetaDataException
 	{
-		String setName = choiceSet.getName( );
-		if ( StringUtil.isBlank( setName ) )
-			throw new MetaDataException( MetaDataException.DESIGN_EXCEPTION_MISSING_CHOICE_SET_NAME );
-		if ( MetaDataDictionary.getInstance( ).getChoiceSet( setName ) != null )
-			throw new MetaDataException( new String[]{setName},
-					MetaDataException.DESIGN_EXCEPTION_DUPLICATE_CHOICE_SET_NAME );
-		choiceSets.put( setName, choiceSet );
+		add( choiceSets, choiceSet.getName( ), choiceSet, MetaDataDictionary.getInstance( )::getChoiceSet,
+				MetaDataException.DESIGN_EXCEPTION_MISSING_CHOICE_SET_NAME,
+				MetaDataException.DESIGN_EXCEPTION_DUPLICATE_CHOICE_SET_NAME );
 	}
 
 	public void addValueValidator( IValueValidator validator ) throws MetaDataException
 	{
-		String validatorName = validator.getName( );
-		if ( StringUtil.isBlank( validatorName ) )
-			throw new MetaDataException( MetaDataException.DESIGN_EXCEPTION_MISSING_VALIDATOR_NAME );
-		if ( MetaDataDictionary.getInstance( ).getValueValidator( validatorName ) != null )
-			throw new MetaDataException( new String[]{validatorName},
-					MetaDataException.DESIGN_EXCEPTION_DUPLICATE_VALIDATOR_NAME );
-		valueValidators.put( validatorName, validator );
+		add( valueValidators, validator.getName( ), validator,
+				MetaDataDictionary.getInstance( )::getValueValidator,
+				MetaDataException.DESIGN_EXCEPTION_MISSING_VALIDATOR_NAME,
+				MetaDataException.DESIGN_EXCEPTION_DUPLICATE_VALIDATOR_NAME );
+	}
+
+	/**
+	 * Puts a definition under its name, refusing a blank name or one that known finds.
+	 */
+	private static <T> void add( Map<String, T> definitions, String name, T definition,
+			Function<String, ?> known, String missingCode, String duplicateCode ) throws MetaDataException
+	{
+		if ( StringUtil.isBlank( name ) )
+			throw new MetaDataException( missingCode );
+		if ( known.apply( name ) != null )
+			throw new MetaDataException( new String[]{name}, duplicateCode );
+		definitions.put( name, definition );
 	}
 
 	public IElementDefn getElement( String elementName )
