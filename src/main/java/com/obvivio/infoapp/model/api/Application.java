@@ -146,7 +146,7 @@ public class Application {
       ScreenDesignHandle screenDesign = getScreenDesign( screenSet );
       if( screenDesign != null ) {
         ScreenSetHandle baseScreenSet = getScreenSet( screenDesign, baseDevice );
-        if( baseScreenSet != null ) {
+        if( baseScreenSet != null && baseDevice.equals( baseScreenSet.getDevice() ) ) {
           screens.addAll( getAllScreens( baseScreenSet ) );
         }
       }
@@ -177,7 +177,7 @@ public class Application {
       ScreenDesignHandle screenDesign = getScreenDesign( screenSet );
       if( screenDesign != null ) {
         ScreenSetHandle baseScreenSet = getScreenSet( screenDesign, baseDevice );
-        if( baseScreenSet != null ) {
+        if( baseScreenSet != null && baseDevice.equals( baseScreenSet.getDevice() ) ) {
           return getScreen( baseScreenSet, screenName );
         }
       }
@@ -321,6 +321,9 @@ public class Application {
       loadStringResourceHandles( maps, screenSet.getResources() );
       String baseDevice = screenSet.getBaseDevice();
       screenSet = baseDevice == null || screenDesign == null ? null : getScreenSet( screenDesign, baseDevice );
+      if( screenSet != null && !baseDevice.equals( screenSet.getDevice() ) ) {
+        screenSet = null;
+      }
     }
     if( screenDesign != null ) {
       loadStringResourceHandles( maps, screenDesign.getResources() );
@@ -480,6 +483,9 @@ public class Application {
         screenSet = null;
       } else {
         screenSet = getScreenSet( screenDesign, baseDevice );
+        if( screenSet != null && !baseDevice.equals( screenSet.getDevice() ) ) {
+          screenSet = null;
+        }
       }
     } while( screenSet != null );
   }

@@ -124,6 +124,29 @@ public class ApplicationTest
 		assertEquals( "global", application.getDataView( home, "global" ).getName( ) );
 	}
 
+	/**
+	 * A base device that names no screen set ends the base-device chain: the fallback to the first
+	 * screen set is for the device asked for alone.
+	 */
+	@Test( timeout = 60000 )
+	public void endsTheBaseChainAtABaseDeviceWithNoScreenSet( ) throws Exception
+	{
+		String set = "<screenset><property name=\"device\">%s</property><property name=\"baseDevice\">%s</property>"
+				+ "<screens><screen name=\"%s\"/></screens><resources><resource locale=\"en\"><strings>"
+				+ "<string name=\"%s\">%s</string></strings></resource></resources></screenset>";
+		Files.write( new File( folder.getRoot( ), "shop.screendesign" ).toPath( ), ( "<screendesign version=\"3.2.23\"><screensets>"
+				+ String.format( set, "phone", "desktop", "home", "title", "Shop" )
+				+ String.format( set, "tablet", "watch", "wide", "bye", "Bye" ) + "</screensets></screendesign>" ).getBytes( "UTF-8" ) );
+		Application application = application( Project.createFolderProject( folder.getRoot( ).getPath( ) ) );
+		ScreenDesignHandle design = application.getScreenDesign( );
+		ScreenSetHandle tablet = application.getScreenSet( design, "tablet" );
+
+		assertEquals( "[wide]", names( application.getAllScreens( tablet ) ) );
+		assertNull( application.getScreen( tablet, "home" ) );
+		assertEquals( "[bye]", names( application.getAllStringResources( tablet.getScreen( "wide" ), Locale.ENGLISH ) ) );
+		assertEquals( "{title=Shop}", application.getLocalizedStrings( "shop", "phone", "home", "en" ).toString( ) );
+	}
+
 	@Test
 	public void resolvesStringsAndImagesForALocale( ) throws Exception
 	{
