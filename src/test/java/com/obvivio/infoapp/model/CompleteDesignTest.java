@@ -69,9 +69,10 @@ public class CompleteDesignTest
 		assertEquals( "ok click home x > 1 show();", click.getSource( ) + " " + click.getEvent( ) + " " + click.getTarget( )
 				+ " " + click.getFilter( ) + " " + ( (ScriptEventHandlerHandle) click.getEventHandler( ) ).getScript( ) );
 		ActionEventHandlerHandle open = (ActionEventHandlerHandle) listeners.get( 1 ).getEventHandler( );
-		ParameterBindingHandle page = first( open.getParameters( ) );
-		assertEquals( "card open page 2", open.getObjectName( ) + " " + open.getActionName( ) + " " + page.getName( ) + " "
-				+ page.getStringValue( ) );
+		List<ParameterBindingHandle> parameters = open.getParameters( );
+		assertEquals( "card open page 2 size 3", open.getObjectName( ) + " " + open.getActionName( ) + " "
+				+ parameters.get( 0 ).getName( ) + " " + parameters.get( 0 ).getStringValue( ) + " "
+				+ parameters.get( 1 ).getName( ) + " " + parameters.get( 1 ).getStringValue( ) );
 
 		BoxContainerHandle outer = (BoxContainerHandle) first( home.getLayoutContents( ) );
 		assertEquals( "outer vertical 1px 50% main", outer.getName( ) + " " + outer.getBoxType( ) + " "

@@ -43,10 +43,12 @@ public class ParameterState extends ScreenValueState implements ParserConstants
 	public void end() throws XMLParserException
 	{
 		ParameterBinding parameter = (ParameterBinding) element;
-		// Only an explicit nil is acted on here: the value is set to null, and element text is not
-		// stored by this method.
+		// Nil clears the value; otherwise the untrimmed text is stored, unless a nested value
+		// element, as the writer saves it, has set the value.
 		if ( isNil )
 			parameter.setValue( (Expression) null );
+		else if ( parameter.getValue( ) == null )
+			parameter.setValue( text.toString( ) );
 	}
 	
 	
