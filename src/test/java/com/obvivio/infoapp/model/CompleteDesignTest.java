@@ -167,6 +167,18 @@ public class CompleteDesignTest
 		};
 		design.getScreenSets( ).get( 0 ).getScreen( "home" ).getElement( ).apply( visitor );
 		assertEquals( "[outer, pages, layers, banner, hdr]", visited.toString( ) );
+
+		// a new screen, container and component declaration have no contents list yet
+		ScreenElementFactory elements = (ScreenElementFactory) design.getElementFactory( );
+		ScreenHandle empty = elements.newScreen( );
+		design.getScreenSets( ).get( 0 ).addScreen( empty );
+		empty.getElement( ).apply( visitor );
+		StackContainerHandle pile = elements.newStackContainer( );
+		pile.setName( "pile" );
+		empty.addLayoutContent( pile );
+		empty.getElement( ).apply( visitor );
+		elements.newComponentDeclaration( "footer" ).getElement( ).apply( visitor );
+		assertEquals( "[outer, pages, layers, banner, hdr, pile]", visited.toString( ) );
 	}
 
 	@Test

@@ -43,7 +43,7 @@ public class Screen extends ScreenElement implements INameContainer
 
 	public List<ScreenContent> getLayoutContents( )
 	{
-		// Null when no contents were set; visitors that loop over this list fail on null.
+		// Null when no contents were set.
 		return (List<ScreenContent>) propValues.get( PROP_CONTENTS );
 	}
 

@@ -70,7 +70,9 @@ public class ScreenDesignVisitor extends ElementVisitor
 	public void visitScreen( Screen screen )
 	{
 		List<ScreenContent> contents = screen.getLayoutContents( );
-		// Throws NullPointerException if the screen has no contents list set.
+		// A screen whose contents were never set has none to visit.
+		if ( contents == null )
+			return;
 		for ( ScreenContent content: contents )
 		{
 			content.apply( this );
@@ -106,6 +108,8 @@ public class ScreenDesignVisitor extends ElementVisitor
 	public void visitContainerItem( ContainerItem container )
 	{
 		List<ScreenContent> contents = container.getLayoutContents( );
+		if ( contents == null )
+			return;
 		// Recurses into nested containers through apply, so nesting depth is bounded only by the
 		// stack.
 		for ( ScreenContent content: contents )
@@ -131,8 +135,10 @@ public class ScreenDesignVisitor extends ElementVisitor
 
 	public void visitComponentDeclaration( ComponentDeclaration component )
 	{
-		// Same null rule as visitScreen: a declaration without contents throws.
+		// Same null rule as visitScreen: a declaration without contents has none to visit.
 		List<ScreenContent> contents = component.getLayoutContents( );
+		if ( contents == null )
+			return;
 		for ( ScreenContent content: contents )
 		{
 			content.apply( this );
