@@ -26,10 +26,9 @@ public class ScreenModule extends Module
 	public static final int NAMESPACE_COMPONENT_DECLARATION = NAME_SPACE_COUNT + 1;
 	public static final int NAMESPACE_SCREEN = NAME_SPACE_COUNT + 2;
 	/**
-	 * The count is NAME_SPACE_COUNT + 1, so the helper allocates indexes up to NAME_SPACE_COUNT
-	 * only and NAMESPACE_SCREEN lies beyond it.
+	 * One past the last index above, so the helper allocates a context for NAMESPACE_SCREEN.
 	 */
-	public static final int SCREEN_NAMESPACE_COUNT = NAME_SPACE_COUNT + 1;
+	public static final int SCREEN_NAMESPACE_COUNT = NAME_SPACE_COUNT + 3;
 
 	/**
 	 * Properties

@@ -25,9 +25,9 @@ public class ScreenSetModule extends Module
 	 */
 	public static final int NAMESPACE_COMPONENT_DECLARATION = NAME_SPACE_COUNT + 1;
 	/**
-	 * Equal to NAME_SPACE_COUNT + 1, the same value as the index above.
+	 * One past the index above, so the helper allocates a context for it.
 	 */
-	public static final int SCREENSET_NAMESPACE_COUNT = NAME_SPACE_COUNT + 1;
+	public static final int SCREENSET_NAMESPACE_COUNT = NAME_SPACE_COUNT + 2;
 
 	/**
 	 * Properties
