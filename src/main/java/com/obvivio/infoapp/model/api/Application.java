@@ -134,6 +134,15 @@ public class Application {
   }
 
   /**
+   * The screen set of a base device, or null when no set has that device: a base-device chain
+   * ends there rather than falling back to the first screen set.
+   */
+  protected ScreenSetHandle getBaseScreenSet( ScreenDesignHandle screenDesign, String baseDevice ) {
+    ScreenSetHandle screenSet = getScreenSet( screenDesign, baseDevice );
+    return screenSet != null && baseDevice.equals( screenSet.getDevice() ) ? screenSet : null;
+  }
+
+  /**
    * Own screens come first, followed by those inherited through the base-device chain. A base
    * device that names a cycle would recurse without end.
    */
@@ -145,8 +154,8 @@ public class Application {
     if( baseDevice != null ) {
       ScreenDesignHandle screenDesign = getScreenDesign( screenSet );
       if( screenDesign != null ) {
-        ScreenSetHandle baseScreenSet = getScreenSet( screenDesign, baseDevice );
-        if( baseScreenSet != null && baseDevice.equals( baseScreenSet.getDevice() ) ) {
+        ScreenSetHandle baseScreenSet = getBaseScreenSet( screenDesign, baseDevice );
+        if( baseScreenSet != null ) {
           screens.addAll( getAllScreens( baseScreenSet ) );
         }
       }
@@ -176,8 +185,8 @@ public class Application {
     if( baseDevice != null ) {
       ScreenDesignHandle screenDesign = getScreenDesign( screenSet );
       if( screenDesign != null ) {
-        ScreenSetHandle baseScreenSet = getScreenSet( screenDesign, baseDevice );
-        if( baseScreenSet != null && baseDevice.equals( baseScreenSet.getDevice() ) ) {
+        ScreenSetHandle baseScreenSet = getBaseScreenSet( screenDesign, baseDevice );
+        if( baseScreenSet != null ) {
           return getScreen( baseScreenSet, screenName );
         }
       }
@@ -320,10 +329,7 @@ public class Application {
     while( screenSet != null ) {
       loadStringResourceHandles( maps, screenSet.getResources() );
       String baseDevice = screenSet.getBaseDevice();
-      screenSet = baseDevice == null || screenDesign == null ? null : getScreenSet( screenDesign, baseDevice );
-      if( screenSet != null && !baseDevice.equals( screenSet.getDevice() ) ) {
-        screenSet = null;
-      }
+      screenSet = baseDevice == null || screenDesign == null ? null : getBaseScreenSet( screenDesign, baseDevice );
     }
     if( screenDesign != null ) {
       loadStringResourceHandles( maps, screenDesign.getResources() );
@@ -482,10 +488,7 @@ public class Application {
       if( baseDevice == null ) {
         screenSet = null;
       } else {
-        screenSet = getScreenSet( screenDesign, baseDevice );
-        if( screenSet != null && !baseDevice.equals( screenSet.getDevice() ) ) {
-          screenSet = null;
-        }
+        screenSet = getBaseScreenSet( screenDesign, baseDevice );
       }
     } while( screenSet != null );
   }
