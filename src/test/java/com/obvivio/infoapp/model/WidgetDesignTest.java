@@ -74,7 +74,7 @@ public class WidgetDesignTest
 			assertEquals( "Slider bar", volume.getWidgetDefn( ).getDisplayName( ) );
 			WidgetExtensionHandle slider = volume.getWidgetExtension( );
 			assertTrue( slider.getID( ) > 0 );
-			DesignElementHandle low = (DesignElementHandle) slider.getPropertyHandle( "ticks" ).getContent( 0 );
+			DesignElementHandle low = slider.getPropertyHandle( "ticks" ).getContent( 0 );
 			assertTrue( low instanceof WidgetExtensionHandle.ElementHandle );
 			assertSame( design, low.getRoot( ) );
 

@@ -130,7 +130,7 @@ public class Application {
   }
 
   public ScreenSetHandle getScreenSet( ScreenDesignHandle screenDesign ) {
-    return getScreenSet( screenDesign, ( String )null );
+    return getScreenSet( screenDesign, null );
   }
 
   /**
@@ -195,7 +195,7 @@ public class Application {
   }
 
   public ScreenHandle getScreen( ScreenSetHandle screenSet ) {
-    return getScreen( screenSet, ( String )null );
+    return getScreen( screenSet, null );
   }
 
   /**

@@ -185,7 +185,7 @@ public class DataViewHandle extends ScreenElementHandle
      */
     public List<ComputedColumnHandle> getAvailableBindings()
     {
-    	List<ComputedColumnHandle> bindings = new ArrayList();
+    	List<ComputedColumnHandle> bindings = new ArrayList<ComputedColumnHandle>();
 
         PropertyHandle propHandle = getPropertyHandle( "boundDataColumns" );
         if ( propHandle != null )

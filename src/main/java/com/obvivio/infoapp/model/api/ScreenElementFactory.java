@@ -41,9 +41,6 @@ public class ScreenElementFactory extends ElementFactory
 		super( module );
 	}
 
-	/**
-	 * Unlike the other factory methods, this passes module without a cast to Module.
-	 */
 	public ScreenSetHandle newScreenSet( )
 	{
 		ScreenSet screenSet = new ScreenSet( );
@@ -64,7 +61,7 @@ public class ScreenElementFactory extends ElementFactory
 	{
 		Screen screen = new Screen( );
 
-		return (ScreenHandle) screen.getHandle( (Module) module );
+		return (ScreenHandle) screen.getHandle( module );
 	}
 
 	/**
@@ -85,7 +82,7 @@ public class ScreenElementFactory extends ElementFactory
 	public DataViewHandle newDataViewItem( )
 	{
 		DataView item = new DataView( );
-		return (DataViewHandle) item.getHandle( (Module) module );
+		return (DataViewHandle) item.getHandle( module );
 	}
 
 	/**
@@ -101,7 +98,7 @@ public class ScreenElementFactory extends ElementFactory
 			Widget widget = new Widget( );
 			WidgetExtension extension = new WidgetExtension( (IWidgetDefn) defn );
 			widget.setWidgetExtension( extension );
-			return (WidgetHandle) widget.getHandle( (Module) module );
+			return (WidgetHandle) widget.getHandle( module );
 		}
 
 		return null;
@@ -110,79 +107,79 @@ public class ScreenElementFactory extends ElementFactory
 	public ComponentHandle newComponent( )
 	{
 		Component item = new Component( );
-		return (ComponentHandle) item.getHandle( (Module) module );
+		return (ComponentHandle) item.getHandle( module );
 	}
 
 	public StackContainerHandle newStackContainer( )
 	{
 		StackContainer item = new StackContainer( );
-		return (StackContainerHandle) item.getHandle( (Module) module );
+		return (StackContainerHandle) item.getHandle( module );
 	}
 
 	public ResourceHandle newResource( )
 	{
 		Resource resource = new Resource( );
-		return (ResourceHandle) resource.getHandle( (Module) module );
+		return (ResourceHandle) resource.getHandle( module );
 	}
 
 	public ImageResourceHandle newImageResource( )
 	{
 		ImageResource resource = new ImageResource( );
-		return (ImageResourceHandle) resource.getHandle( (Module) module );
+		return (ImageResourceHandle) resource.getHandle( module );
 	}
 
 	public StringResourceHandle newStringResource( )
 	{
 		StringResource resource = new StringResource( );
-		return (StringResourceHandle) resource.getHandle( (Module) module );
+		return (StringResourceHandle) resource.getHandle( module );
 	}
 
 	public ImportScreenHandle newImportScreen( )
 	{
 		ImportScreen screen = new ImportScreen( );
-		return (ImportScreenHandle) screen.getHandle( (Module) module );
+		return (ImportScreenHandle) screen.getHandle( module );
 	}
 
 	public PropertyBindingHandle newPropertyBinding( )
 	{
 		PropertyBinding binding = new PropertyBinding( );
-		return (PropertyBindingHandle) binding.getHandle( (Module) module );
+		return (PropertyBindingHandle) binding.getHandle( module );
 	}
 
 	public ParameterBindingHandle newParameterBinding( )
 	{
 		ParameterBinding binding = new ParameterBinding( );
-		return (ParameterBindingHandle) binding.getHandle( (Module) module );
+		return (ParameterBindingHandle) binding.getHandle( module );
 	}
 
 	public DeviceDeclarationHandle newDeviceDeclaration( )
 	{
 		DeviceDeclaration device = new DeviceDeclaration( );
-		return (DeviceDeclarationHandle) device.getHandle( (Module) module );
+		return (DeviceDeclarationHandle) device.getHandle( module );
 	}
 
 	public DeviceFilterHandle newDeviceFilter( )
 	{
 		DeviceFilter filter = new DeviceFilter( );
-		return (DeviceFilterHandle) filter.getHandle( (Module) module );
+		return (DeviceFilterHandle) filter.getHandle( module );
 	}
 
 	public EventListenerHandle newEventListener( )
 	{
 		EventListener listener = new EventListener( );
-		return (EventListenerHandle) listener.getHandle( (Module) module );
+		return (EventListenerHandle) listener.getHandle( module );
 	}
 
 	public ActionEventHandlerHandle newActionEventHandler( )
 	{
 		ActionEventHandler handler = new ActionEventHandler( );
-		return (ActionEventHandlerHandle) handler.getHandle( (Module) module );
+		return (ActionEventHandlerHandle) handler.getHandle( module );
 	}
 
 	public ScriptEventHandlerHandle newScriptEventHandler( )
 	{
 		ScriptEventHandler handler = new ScriptEventHandler( );
-		return (ScriptEventHandlerHandle) handler.getHandle( (Module) module );
+		return (ScriptEventHandlerHandle) handler.getHandle( module );
 	}
 
 	/**
@@ -200,7 +197,7 @@ public class ScreenElementFactory extends ElementFactory
 		if ( defn instanceof IWidgetDefn )
 		{
 			WidgetExtension extension = new WidgetExtension( (IWidgetDefn) defn );
-			return (WidgetExtensionHandle) extension.getHandle( (Module) module );
+			return (WidgetExtensionHandle) extension.getHandle( module );
 		}
 		return null;
 	}
@@ -216,7 +213,7 @@ public class ScreenElementFactory extends ElementFactory
 		if ( defn instanceof IWidgetElementDefn )
 		{
 			WidgetExtension.Element element = new WidgetExtension.Element( (IWidgetElementDefn) defn );
-			return (WidgetExtensionHandle.ElementHandle) element.getHandle( (Module) module );
+			return (WidgetExtensionHandle.ElementHandle) element.getHandle( module );
 		}
 		return null;
 	}
@@ -224,6 +221,6 @@ public class ScreenElementFactory extends ElementFactory
 	public DataViewGroupHandle newDataViewGroup( )
 	{
 		DataViewGroup group = new DataViewGroup( );
-		return (DataViewGroupHandle) group.getHandle( (Module) module );
+		return (DataViewGroupHandle) group.getHandle( module );
 	}
 }

@@ -44,8 +44,7 @@ public abstract class ScreenElementHandle extends DesignElementHandle
 			int size = propHandle.getContentCount( );
 			for ( int i = 0; i < size; i++ )
 			{
-				DesignElementHandle content = (DesignElementHandle) propHandle
-						.getContent( i );
+				DesignElementHandle content = propHandle.getContent( i );
 				if ( content != null && name.equals( content.getName( ) ) )
 					return content;
 			}

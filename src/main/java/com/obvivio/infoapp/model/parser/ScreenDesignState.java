@@ -24,7 +24,7 @@ public class ScreenDesignState extends ModuleState
 	{
 		// Module-level lists attach their children under the named property of the module itself.
 		if ( "screensets".equals( tagName ) )
-			return new ScreenSetListState( handler, (DesignElement) module, "screenSets" );
+			return new ScreenSetListState( handler, module, "screenSets" );
 
 		if ( "data-sets".equals( tagName ) )
 			return new DataSetsState( handler, getElement( ), 3 );
@@ -33,19 +33,19 @@ public class ScreenDesignState extends ModuleState
 			return new DataSourcesState( handler, getElement( ), 2 );
 
 		if ( "dataViews".equals( tagName ) )
-			return new DataViewListState( handler, (DesignElement) module, "dataViews" );
+			return new DataViewListState( handler, module, "dataViews" );
 
 		if ( "components".equals( tagName ) )
-			return new ComponentDeclarationListState( handler, (DesignElement) module, "components" );
+			return new ComponentDeclarationListState( handler, module, "components" );
 
 		if ( "resources".equals( tagName ) )
-			return new ResourceListState( handler, (DesignElement) module, "resources" );
+			return new ResourceListState( handler, module, "resources" );
 
 		if ( "import-screens".equals( tagName ) )
-			return new ImportScreenListState( handler, (DesignElement) module, "importScreens" );
+			return new ImportScreenListState( handler, module, "importScreens" );
 
 		if ( "devices".equals( tagName ) )
-			return new DeviceDeclarationListState( handler, (DesignElement) module, "devices" );
+			return new DeviceDeclarationListState( handler, module, "devices" );
 
 		return super.startElement( tagName );
 	}

@@ -11,7 +11,6 @@ import org.eclipse.birt.report.model.core.Module;
 import org.eclipse.birt.report.model.core.NameSpace;
 import org.eclipse.birt.report.model.core.namespace.INameHelper;
 import org.eclipse.birt.report.model.core.namespace.NameExecutor;
-import org.eclipse.birt.report.model.metadata.ElementDefn;
 import org.eclipse.birt.report.model.metadata.ElementPropertyDefn;
 import org.eclipse.birt.report.model.parser.DesignParseState;
 import org.eclipse.birt.report.model.parser.ModuleParserHandler;
@@ -119,9 +118,7 @@ public abstract class ScreenElementState extends DesignParseState
 			return;
 		
 		String name = content.getName( );
-		ElementDefn defn = (ElementDefn) content.getDefn( );
-
-		int mode = defn.getNameOption( );
+		int mode = content.getDefn( ).getNameOption( );
 
 		// A missing name is an error only when the name option is 2. Otherwise nameless elements
 		// are simply not registered.

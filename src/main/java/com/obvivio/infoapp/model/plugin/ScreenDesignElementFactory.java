@@ -31,10 +31,10 @@ public class ScreenDesignElementFactory implements IElementFactory {
 	 * Returns null for a null design or for any type other than 1 or 2, so callers must handle
 	 * null.
 	 */
-	public Object createElement(ModuleHandle desing, int type, String templateName, Object[] params) {
-		if (desing == null)
+	public Object createElement(ModuleHandle design, int type, String templateName, Object[] params) {
+		if (design == null)
 			return null;
-		Module module = ((ModuleHandle) desing).getModule();
+		Module module = design.getModule();
 		switch (type) {
 		// screen set element
 		case 1:

@@ -83,7 +83,7 @@ public class WidgetExtensionLoaderTest
 		assertEquals( "Number", position.getClassType( ).getName( ) );
 
 		assertEquals( "large", slider.getProperty( "size" ).getChoices( ).findChoice( "large" ).getName( ) );
-		IElementPropertyDefn ticks = (IElementPropertyDefn) slider.getProperty( "ticks" );
+		IElementPropertyDefn ticks = slider.getProperty( "ticks" );
 		assertTrue( ticks.getAllowedElements( ).get( 0 ) instanceof IWidgetElementDefn );
 	}
 

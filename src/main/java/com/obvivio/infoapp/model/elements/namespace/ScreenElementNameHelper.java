@@ -1,6 +1,5 @@
 package com.obvivio.infoapp.model.elements.namespace;
 
-import com.obvivio.infoapp.model.api.metadata.IWidgetDefn;
 import com.obvivio.infoapp.model.elements.ScreenElement;
 import com.obvivio.infoapp.model.elements.Widget;
 import com.obvivio.infoapp.model.elements.WidgetExtension;
@@ -8,7 +7,6 @@ import com.obvivio.infoapp.model.elements.WidgetExtension;
 import org.eclipse.birt.report.model.core.DesignElement;
 import org.eclipse.birt.report.model.core.namespace.AbstractNameHelper;
 import org.eclipse.birt.report.model.core.namespace.INameContext;
-import org.eclipse.birt.report.model.metadata.ElementDefn;
 
 public class ScreenElementNameHelper extends AbstractNameHelper
 {
@@ -66,17 +64,15 @@ public class ScreenElementNameHelper extends AbstractNameHelper
 
     private String getElementType( DesignElement element )
     {
-        ElementDefn eDefn = (ElementDefn) element.getDefn( );
-        String typeName = eDefn.getName( );
+        String typeName = element.getDefn( ).getName( );
         // For widgets, the extension's display name replaces the generic definition name, so
         // default names follow the widget kind.
         if ( element instanceof Widget )
         {
-            WidgetExtension ext = ( (( (Widget) element )).getWidgetExtension( ) );
+            WidgetExtension ext = ( (Widget) element ).getWidgetExtension( );
             if ( ext != null )
             {
-                typeName = ( (IWidgetDefn) ext.getDefn( ) )
-                        .getDisplayName( );
+                typeName = ext.getDefn( ).getDisplayName( );
             }
         }
         // The "screen." prefix is dropped so default names don't carry it.
