@@ -64,11 +64,11 @@ public class EditDesignTest
 		ScreenDesignHandle design = (ScreenDesignHandle) open( "/designs/basic.screendesign" );
 		ScreenDesignElementFactory factory = ScreenDesignElementFactory.getInstance( );
 		ScreenElementFactory elements = (ScreenElementFactory) design.getElementFactory( );
-		assertNull( factory.createElement( design, 3, null, null ) );
-		assertNull( factory.createElement( null, 1, null, null ) );
+		assertNull( factory.createElement( design, ScreenDesignConstants.TYPE_DATAOBJECT, null, null ) );
+		assertNull( factory.createElement( null, ScreenDesignConstants.TYPE_SCREENSET, null, null ) );
 
-		ScreenSetHandle watch = (ScreenSetHandle) factory.createElement( design, 1, null, null );
-		ScreenSetHandle tv = (ScreenSetHandle) factory.createElement( design, 1, null, null );
+		ScreenSetHandle watch = (ScreenSetHandle) factory.createElement( design, ScreenDesignConstants.TYPE_SCREENSET, null, null );
+		ScreenSetHandle tv = (ScreenSetHandle) factory.createElement( design, ScreenDesignConstants.TYPE_SCREENSET, null, null );
 		ScreenSetHandle car = elements.newScreenSet( );
 		assertEquals( "NewScreenSet NewScreenSet1 null", watch.getName( ) + " " + tv.getName( ) + " " + car.getName( ) );
 		watch.setDevice( "watch" );
@@ -78,7 +78,7 @@ public class EditDesignTest
 		design.addScreenSet( tv );
 		design.addScreenSet( car );
 
-		ScreenHandle main = (ScreenHandle) factory.createElement( design, 2, null, null );
+		ScreenHandle main = (ScreenHandle) factory.createElement( design, ScreenDesignConstants.TYPE_SCREEN, null, null );
 		assertNull( main.getName( ) );
 		watch.addScreen( main );
 		watch.addScreen( elements.newScreen( ) );

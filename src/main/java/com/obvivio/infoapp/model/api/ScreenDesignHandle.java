@@ -24,17 +24,16 @@ public class ScreenDesignHandle extends ModuleHandle
 	}
 
 	/**
-	 * Slot indexes 3 and 2 are positional in the module definition, so reordering its slots
-	 * changes what these return.
+	 * These slot IDs must match the ids of the slots in the module definition.
 	 */
 	public SlotHandle getDataSets( )
 	{
-		return getSlot( 3 );
+		return getSlot( DATA_SET_SLOT );
 	}
 
 	public SlotHandle getDataSources( )
 	{
-		return getSlot( 2 );
+		return getSlot( DATA_SOURCE_SLOT );
 	}
 
 	/**

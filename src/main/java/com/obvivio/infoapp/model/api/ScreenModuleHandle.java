@@ -24,17 +24,17 @@ public class ScreenModuleHandle extends ModuleHandle
 	}
 
 	/**
-	 * Uses the same slot indexes as ScreenDesignHandle, so both module definitions must keep data
-	 * sets at 3 and data sources at 2.
+	 * Uses the same slot IDs as ScreenDesignHandle, so both module definitions must give their data
+	 * set and data source slots these ids.
 	 */
 	public SlotHandle getDataSets( )
 	{
-		return getSlot( 3 );
+		return getSlot( DATA_SET_SLOT );
 	}
 
 	public SlotHandle getDataSources( )
 	{
-		return getSlot( 2 );
+		return getSlot( DATA_SOURCE_SLOT );
 	}
 
 	public SlotHandle getCubes( )

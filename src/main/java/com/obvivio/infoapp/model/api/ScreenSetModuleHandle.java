@@ -12,7 +12,7 @@ import org.eclipse.birt.report.model.api.activity.SemanticException;
 import org.eclipse.birt.report.model.api.metadata.PropertyValueException;
 
 /**
- * Module handle for a screen set; data sets and data sources are read from fixed slot indexes.
+ * Module handle for a screen set; data sets and data sources are read from fixed slot IDs.
  */
 public class ScreenSetModuleHandle extends ModuleHandle {
 
@@ -26,13 +26,12 @@ public class ScreenSetModuleHandle extends ModuleHandle {
 
   @Override
   public SlotHandle getDataSets() {
-    // Slot 3 holds data sets and slot 2 data sources; these indexes must match the ScreenSetModule
-    // slot layout.
-    return getSlot(3);
+    // The data set and data source slot IDs must match the ScreenSetModule slot definitions.
+    return getSlot(DATA_SET_SLOT);
   }
 
   public SlotHandle getDataSources() {
-    return getSlot(2);
+    return getSlot(DATA_SOURCE_SLOT);
   }
 
   public SlotHandle getCubes() {

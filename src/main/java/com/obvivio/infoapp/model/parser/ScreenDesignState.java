@@ -1,5 +1,6 @@
 package com.obvivio.infoapp.model.parser;
 
+import org.eclipse.birt.report.model.api.core.IModuleModel;
 import org.eclipse.birt.report.model.core.DesignElement;
 import org.eclipse.birt.report.model.parser.ModuleParserHandler;
 import org.eclipse.birt.report.model.parser.ModuleState;
@@ -27,10 +28,10 @@ public class ScreenDesignState extends ModuleState
 			return new ScreenSetListState( handler, module, "screenSets" );
 
 		if ( "data-sets".equals( tagName ) )
-			return new DataSetsState( handler, getElement( ), 3 );
+			return new DataSetsState( handler, getElement( ), IModuleModel.DATA_SET_SLOT );
 
 		if ( "data-sources".equals( tagName ) )
-			return new DataSourcesState( handler, getElement( ), 2 );
+			return new DataSourcesState( handler, getElement( ), IModuleModel.DATA_SOURCE_SLOT );
 
 		if ( "dataViews".equals( tagName ) )
 			return new DataViewListState( handler, module, "dataViews" );

@@ -4,6 +4,7 @@ import com.obvivio.infoapp.model.elements.ScreenElement;
 import com.obvivio.infoapp.model.elements.namespace.ScreenNameUtil;
 
 import org.eclipse.birt.report.model.api.command.NameException;
+import org.eclipse.birt.report.model.api.metadata.MetaDataConstants;
 import org.eclipse.birt.report.model.api.util.StringUtil;
 import org.eclipse.birt.report.model.core.ContainerContext;
 import org.eclipse.birt.report.model.core.DesignElement;
@@ -120,12 +121,11 @@ public abstract class ScreenElementState extends DesignParseState
 		String name = content.getName( );
 		int mode = content.getDefn( ).getNameOption( );
 
-		// A missing name is an error only when the name option is 2. Otherwise nameless elements
+		// A missing name is an error only when the name is required. Otherwise nameless elements
 		// are simply not registered.
 		if (name == null)
 		{
-			// 2: the element requires a name
-			if (mode == 2)
+			if (mode == MetaDataConstants.REQUIRED_NAME)
 			{
 				handler.getErrorHandler( ).semanticError(
 						new NameException( content, null,

@@ -1,5 +1,6 @@
 package com.obvivio.infoapp.model.parser;
 
+import org.eclipse.birt.report.model.api.core.IModuleModel;
 import org.eclipse.birt.report.model.parser.ModuleParserHandler;
 import org.eclipse.birt.report.model.parser.ModuleState;
 import org.eclipse.birt.report.model.util.AbstractParseState;
@@ -25,10 +26,10 @@ public class ScreenSetModuleState extends ModuleState
 			return new ScreenSetState( handler, module, "screenSet" );
 
 		if ( "data-sets".equals( tagName ) )
-			return new DataSetsState( handler, getElement( ), 3 );
+			return new DataSetsState( handler, getElement( ), IModuleModel.DATA_SET_SLOT );
 
 		if ( "data-sources".equals( tagName ) )
-			return new DataSourcesState( handler, getElement( ), 2 );
+			return new DataSourcesState( handler, getElement( ), IModuleModel.DATA_SOURCE_SLOT );
 
 		if ( "components".equals( tagName ) )
 			return new ComponentDeclarationListState( handler, module, "components" );

@@ -1,6 +1,7 @@
 package com.obvivio.infoapp.model.plugin;
 
 import com.obvivio.birt.report.model.api.extension.IElementFactory;
+import com.obvivio.infoapp.model.api.ScreenDesignConstants;
 import com.obvivio.infoapp.model.api.ScreenHandle;
 import com.obvivio.infoapp.model.api.ScreenSetHandle;
 import com.obvivio.infoapp.model.elements.Screen;
@@ -28,8 +29,8 @@ public class ScreenDesignElementFactory implements IElementFactory {
 	}
 
 	/**
-	 * Returns null for a null design or for any type other than 1 or 2, so callers must handle
-	 * null.
+	 * Returns null for a null design or for any type other than TYPE_SCREENSET or TYPE_SCREEN, so
+	 * callers must handle null.
 	 */
 	public Object createElement(ModuleHandle design, int type, String templateName, Object[] params) {
 		if (design == null)
@@ -37,10 +38,10 @@ public class ScreenDesignElementFactory implements IElementFactory {
 		Module module = design.getModule();
 		switch (type) {
 		// screen set element
-		case 1:
+		case ScreenDesignConstants.TYPE_SCREENSET:
 			return newScreenSet(module);
 		// screen element
-		case 2:
+		case ScreenDesignConstants.TYPE_SCREEN:
 			return newScreen(module);
 		default:
 			break;

@@ -3,8 +3,11 @@ package com.obvivio.infoapp.model.plugin;
 import com.obvivio.birt.report.model.api.extension.ICommercialElementsFactory;
 import com.obvivio.birt.report.model.api.extension.IElementFactory;
 import com.obvivio.birt.report.model.api.extension.IParserFactory;
+import com.obvivio.infoapp.model.elements.Resource;
+import com.obvivio.infoapp.model.elements.Screen;
 import com.obvivio.infoapp.model.elements.ScreenDesign;
 import com.obvivio.infoapp.model.elements.ScreenModule;
+import com.obvivio.infoapp.model.elements.ScreenSet;
 import com.obvivio.infoapp.model.elements.ScreenSetModule;
 import com.obvivio.infoapp.model.i18n.Messages;
 import com.obvivio.infoapp.model.parser.ScreenDesignParserFactory;
@@ -17,6 +20,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.eclipse.birt.report.model.api.extension.IMessages;
+import org.eclipse.birt.report.model.api.metadata.MetaDataConstants;
 import org.eclipse.birt.report.model.metadata.DeltaMetaDataDictionary;
 
 /**
@@ -87,8 +91,8 @@ public class ScreenDesignFactory implements ICommercialElementsFactory {
 	}
 
 	/**
-	 * Maps a container name and a namespace name to that container's namespace index; -1 means the
-	 * pair is unknown. Indexes are per container, so 0 and 1 repeat across holders.
+	 * Maps a container name and a namespace name to that container's namespace index; NO_NAME_SPACE
+	 * means the pair is unknown. Indexes are per container, so 0 and 1 repeat across holders.
 	 */
 	public int getNameSpaceID(String holdName, String namespaceName) {
 		if ("screen.ScreenDesign".equals(holdName)) {
@@ -109,39 +113,38 @@ public class ScreenDesignFactory implements ICommercialElementsFactory {
 		}
 		if ("screen.ScreenSet".equals(holdName)) {
 			if ("screen.Screen".equals(namespaceName))
-				return 0;
+				return ScreenSet.NAMESPACE_SCREEN;
 			else if ("dataViews".equals(namespaceName))
-				return 1;
+				return ScreenSet.NAMESPACE_DATAVIEW;
 		}
 		if ("screen.LayoutContainer".equals(holdName)) {
 			if ("screen.LayoutElement".equals(namespaceName))
-				return 0;
+				return Screen.NAMESPACE_LAYOUT;
 		}
 		if ("screen.Screen".equals(holdName)) {
 			if ("screen.LayoutElement".equals(namespaceName)) {
-				return 0;
+				return Screen.NAMESPACE_LAYOUT;
 			} else if ("dataViews".equals(namespaceName)) {
-				return 1;
+				return Screen.NAMESPACE_DATAVIEW;
 			}
 		}
-		// Here images take 1 and strings take 0, the reverse of the order they are tested.
 		if ("screen.Resource".equals(holdName)) {
 			if ("screen.ImageResource".equals(namespaceName))
-				return 1;
+				return Resource.NAMESPACE_IMAGE;
 			else if ("screen.StringResource".equals(namespaceName))
-				return 0;
+				return Resource.NAMESPACE_STRING;
 		}
-		return -1;
+		return MetaDataConstants.NO_NAME_SPACE;
 	}
 
 	/**
-	 * True exactly when getNameSpaceID returns something other than -1, so new pairs only need
-	 * adding there.
+	 * True exactly when getNameSpaceID returns something other than NO_NAME_SPACE, so new pairs
+	 * only need adding there.
 	 */
 	public boolean isValidNameSpace(String holdName, String namespaceName) {
 		int id = getNameSpaceID(holdName, namespaceName);
 
-		if (id != -1)
+		if (id != MetaDataConstants.NO_NAME_SPACE)
 			return true;
 
 		return false;

@@ -20,6 +20,7 @@ import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.eclipse.birt.report.model.api.extension.IMessages;
+import org.eclipse.birt.report.model.api.metadata.MetaDataConstants;
 import org.eclipse.birt.report.model.metadata.DeltaMetaDataDictionary;
 import org.eclipse.birt.report.model.metadata.ExtensionManager;
 
@@ -159,7 +160,7 @@ public class WidgetElementFactory implements ICommercialElementsFactory {
 	 * This factory declares no namespaces, so every pair is invalid.
 	 */
 	public int getNameSpaceID(String holdName, String namespaceName) {
-		return -1;
+		return MetaDataConstants.NO_NAME_SPACE;
 	}
 
 	public boolean isValidNameSpace(String holdName, String namespaceName) {

@@ -36,7 +36,9 @@ import com.obvivio.infoapp.model.parser.ParserConstants;
 
 import java.util.List;
 
+import org.eclipse.birt.report.model.api.core.IModuleModel;
 import org.eclipse.birt.report.model.api.metadata.IElementPropertyDefn;
+import org.eclipse.birt.report.model.api.metadata.IPropertyType;
 import org.eclipse.birt.report.model.core.DesignElement;
 import org.eclipse.birt.report.model.core.Module;
 import org.eclipse.birt.report.model.writer.ModuleWriter;
@@ -238,8 +240,8 @@ public class ScreenDesignWriter extends ModuleWriter implements ParserConstants
             writer.endElement();
         }
 
-        writeContents(screenDesign, 3, "data-sets");
-        writeContents(screenDesign, 2, "data-sources");
+        writeContents(screenDesign, IModuleModel.DATA_SET_SLOT, "data-sets");
+        writeContents(screenDesign, IModuleModel.DATA_SOURCE_SLOT, "data-sources");
 
         List<DataView> dataViews = screenDesign.getDataViews();
         if (dataViews != null && !dataViews.isEmpty())
@@ -305,8 +307,8 @@ public class ScreenDesignWriter extends ModuleWriter implements ParserConstants
         writer.attribute("id", Long.toString(module.getID()));
         writeSimpleProperties(module);
 
-        writeContents(module, 3, "data-sets");
-        writeContents(module, 2, "data-sources");
+        writeContents(module, IModuleModel.DATA_SET_SLOT, "data-sets");
+        writeContents(module, IModuleModel.DATA_SOURCE_SLOT, "data-sources");
 
         ScreenSet screenSet = module.getScreenSet();
         if (screenSet != null)
@@ -356,8 +358,8 @@ public class ScreenDesignWriter extends ModuleWriter implements ParserConstants
         writer.attribute("id", Long.toString(module.getID()));
         writeSimpleProperties(module);
 
-        writeContents(module, 3, "data-sets");
-        writeContents(module, 2, "data-sources");
+        writeContents(module, IModuleModel.DATA_SET_SLOT, "data-sets");
+        writeContents(module, IModuleModel.DATA_SOURCE_SLOT, "data-sources");
 
         Screen screen = module.getScreen();
         if (screen != null)
@@ -837,8 +839,7 @@ public class ScreenDesignWriter extends ModuleWriter implements ParserConstants
         List<IElementPropertyDefn> propDefns = extension.getPropertyDefns();
         for (IElementPropertyDefn prop : propDefns)
         {
-            // type code 23: the property holds contained elements
-            if (prop.getTypeCode() == 23)
+            if (prop.getTypeCode() == IPropertyType.ELEMENT_TYPE)
             {
                 writeContents(extension, prop.getName());
             }
@@ -862,8 +863,7 @@ public class ScreenDesignWriter extends ModuleWriter implements ParserConstants
         for (IElementPropertyDefn prop : propDefns)
         {
         	 String propName = prop.getName();
-            // type code 23: the property holds contained elements
-            if (prop.getTypeCode() == 23)
+            if (prop.getTypeCode() == IPropertyType.ELEMENT_TYPE)
             {
                 writeContents(element, propName);
             }
