@@ -98,15 +98,15 @@ public class EventListenerHandle extends ScreenElementHandle
     /**
      * Sets the event filter.
      *
-     * @param event the event filter
+     * @param filter the event filter
      * @throws SemanticException if the property is locked.
      */
 
-    public void setFilter( String event ) throws SemanticException
+    public void setFilter( String filter ) throws SemanticException
     {
         // Here "filter" is a single string. It is not the filter structure list that data views
         // use.
-        setProperty( "filter", event );
+        setProperty( "filter", filter );
     }
 
     /**

@@ -158,13 +158,13 @@ public class Project
         
         // The screen set name is the path up to the second slash, for "m/d/x.xml" that is "m/d",
         // which matches the name given to "m/d.xml".
-        String deviceName = filePath.substring( 0, deviceIndex );
+        String screenSetName = filePath.substring( 0, deviceIndex );
         
         int screenIndex = filePath.indexOf( '/', deviceIndex + 1 );
         
         // screen
         if ( screenIndex == -1 )
-            return addScreenEntry( moduleName, deviceName, name, filePath );
+            return addScreenEntry( moduleName, screenSetName, name, filePath );
         
         // invalid entry, ignored
         return null;
@@ -367,13 +367,12 @@ public class Project
 
         filePath = file.getPath( );
         
-        // Index of the last path separator, not of a dot; root keeps the trailing separator so
-        // root + fileName rebuilds the path.
-        int dotIndex = filePath.lastIndexOf( File.separatorChar );
+        // root keeps the trailing separator so root + fileName rebuilds the path.
+        int separatorIndex = filePath.lastIndexOf( File.separatorChar );
         
-        String root = ( dotIndex == -1 ) ? "" : filePath.substring( 0, dotIndex + 1 );
+        String root = ( separatorIndex == -1 ) ? "" : filePath.substring( 0, separatorIndex + 1 );
         
-        String fileName = ( dotIndex == -1 ) ? filePath : filePath.substring( dotIndex + 1 );
+        String fileName = ( separatorIndex == -1 ) ? filePath : filePath.substring( separatorIndex + 1 );
 
         if ( File.separatorChar != '/' )
         {

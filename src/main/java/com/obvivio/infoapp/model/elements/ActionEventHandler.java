@@ -22,15 +22,13 @@ public class ActionEventHandler extends EventHandler
 	 * Arrays.asList keeps the caller's array as backing store, and a null array throws
 	 * NullPointerException.
 	 */
-	public ActionEventHandler( String name, String action, ParameterBinding [] parameters )
+	public ActionEventHandler( String objectName, String action, ParameterBinding [] parameters )
 	{
-		this( name, action, Arrays.asList( parameters ) );
+		this( objectName, action, Arrays.asList( parameters ) );
 	}	
-	public ActionEventHandler( String name, String action, List<ParameterBinding> parameters)
+	public ActionEventHandler( String objectName, String action, List<ParameterBinding> parameters)
 	{
-		// The name argument goes into the "object" property, not the element name that setName
-		// would set.
-		setObjectName( name );
+		setObjectName( objectName );
 		setActionName( action );
 		setParameters( parameters );
 	}

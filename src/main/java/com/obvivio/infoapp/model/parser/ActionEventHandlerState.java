@@ -31,7 +31,7 @@ public class ActionEventHandlerState extends EventHandlerState
     {
         super.parseAttrs( attrs );
         // The cast relies on createElement returning an ActionEventHandler.
-        ActionEventHandler event = (ActionEventHandler) this.element;
+        ActionEventHandler eventHandler = (ActionEventHandler) this.element;
 
         String name = attrs
                 .getValue( "name" ); //$NON-NLS-1$
@@ -40,8 +40,8 @@ public class ActionEventHandlerState extends EventHandlerState
 
         // Both values are set even when the attribute is absent, so a missing attribute stores
         // null.
-        event.setActionName( action );
-        event.setObjectName( name );
+        eventHandler.setActionName( action );
+        eventHandler.setObjectName( name );
     }
 
     /*

@@ -15,9 +15,9 @@ public class ComponentState extends ScreenItemState
 {
 
     public ComponentState( ModuleParserHandler handler,
-            DesignElement element, String propName )
+            DesignElement container, String propName )
     {
-        super( handler, element, propName );
+        super( handler, container, propName );
     }
 
     @Override

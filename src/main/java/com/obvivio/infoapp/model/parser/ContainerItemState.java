@@ -1,7 +1,5 @@
 package com.obvivio.infoapp.model.parser;
 
-import com.obvivio.infoapp.model.elements.ContainerItem;
-
 import org.eclipse.birt.report.model.core.DesignElement;
 import org.eclipse.birt.report.model.parser.ModuleParserHandler;
 import org.eclipse.birt.report.model.util.AbstractParseState;
@@ -10,19 +8,16 @@ public abstract class ContainerItemState extends ScreenItemState
 {
 
     public ContainerItemState( ModuleParserHandler handler,
-            DesignElement element, String propName )
+            DesignElement container, String propName )
     {
-        super( handler, element, propName );
+        super( handler, container, propName );
     }
 
     @Override
     public AbstractParseState startElement( String tagName )
     {
-        // The cast assumes each subclass's createContent returns a ContainerItem, and it runs for
-        // every child tag.
-        ContainerItem container = (ContainerItem) getElement( );
         if ( "contents".equals( tagName ) ) //$NON-NLS-1$
-            return new LayoutContentListState( handler, container,
+            return new LayoutContentListState( handler, getElement( ),
                     "contents" ); //$NON-NLS-1$
 
         return super.startElement( tagName );

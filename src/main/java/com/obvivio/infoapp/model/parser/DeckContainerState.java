@@ -14,9 +14,9 @@ public class DeckContainerState extends ContainerItemState
 {
 
     public DeckContainerState( ModuleParserHandler handler,
-            DesignElement element, String propName )
+            DesignElement container, String propName )
     {
-        super( handler, element, propName );
+        super( handler, container, propName );
     }
 
     @Override

@@ -15,13 +15,10 @@ public class ImportScreenState extends ScreenValueState implements
 		ParserConstants
 {
 
-	/**
-	 * The third argument is passed on as the property name, though it is called theLocale here.
-	 */
 	ImportScreenState( ModuleParserHandler theHandler,
-			DesignElement theContainer, String theLocale )
+			DesignElement theContainer, String propName )
 	{
-		super( theHandler, theContainer, theLocale );
+		super( theHandler, theContainer, propName );
 	}
 
 	@Override

@@ -18,13 +18,10 @@ public class PropertyBindingState extends ScreenValueState implements
 {
 
 	
-	/**
-	 * The third argument is used as the property name even though it is called theLocale.
-	 */
 	public PropertyBindingState( ModuleParserHandler theHandler,
-			DesignElement theContainer, String theLocale )
+			DesignElement theContainer, String propName )
 	{
-		super( theHandler, theContainer, theLocale );
+		super( theHandler, theContainer, propName );
 	}
 
 	@Override

@@ -22,8 +22,8 @@ public class WidgetDefn extends ElementDefn implements IWidgetDefn {
 		return widgetClassType;
 	}
 
-	public void setWidgetClassType(IWidgetClassInfo widgetClass) {
-		this.widgetClassType = widgetClass;
+	public void setWidgetClassType(IWidgetClassInfo widgetClassType) {
+		this.widgetClassType = widgetClassType;
 	}
 
 	public void setWidgetClass(String name) {

@@ -122,8 +122,8 @@ public class WidgetExtensionParserHandler extends MetaDataHandlerImpl {
 				// The cast assumes the definition was created as a WidgetDefn; a plain element tag
 				// carrying widgetClass fails here with a ClassCastException unless the builder
 				// makes WidgetDefn instances.
-				WidgetDefn widgtDefn = (WidgetDefn) elementDefn;
-				widgtDefn.setWidgetClass( widgetClass );
+				WidgetDefn widgetDefn = (WidgetDefn) elementDefn;
+				widgetDefn.setWidgetClass( widgetClass );
 			}
 			// Every definition parsed by this state is bound to the same runtime class, whatever
 			// the widgetClass attribute says.
@@ -162,8 +162,8 @@ public class WidgetExtensionParserHandler extends MetaDataHandlerImpl {
 
 			if ( widgetClass != null )
 			{
-				WidgetDefn widgtDefn = (WidgetDefn) elementDefn;
-				widgtDefn.setWidgetClass( widgetClass );
+				WidgetDefn widgetDefn = (WidgetDefn) elementDefn;
+				widgetDefn.setWidgetClass( widgetClass );
 			}
 		}
 
