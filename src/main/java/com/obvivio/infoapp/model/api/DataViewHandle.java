@@ -409,8 +409,7 @@ public class DataViewHandle extends ScreenElementHandle
 	            // Each handle is created with its index i. The result therefore reflects the item
 	            // order at the time of the call and should be fetched again after the list
 	            // changes.
-	            StructureHandle handle = struct.getHandle( propHandle, i );
-	            handles.add( (T) handle );
+	            handles.add( (T) struct.getHandle( propHandle, i ) );
 	        }
 	        return handles;
 	    }

@@ -86,7 +86,6 @@ public class ImportScreenHandle extends ScreenElementHandle
     protected ImportScreen getImportScreen( )
     {
         // The cast relies on the constructor, which only accepts an ImportScreen.
-        ImportScreen importScreen = (ImportScreen) getElement( );
-        return importScreen;
+        return (ImportScreen) getElement( );
     }
 }

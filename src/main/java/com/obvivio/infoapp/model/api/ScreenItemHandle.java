@@ -35,8 +35,7 @@ public class ScreenItemHandle extends ScreenContentHandle
 
 	public String getCssClass( )
 	{
-		String value = getStringProperty( "cssClass" );
-		return value;
+		return getStringProperty( "cssClass" );
 	}
 
 	//-----------------------------------------------------------------------
@@ -44,8 +43,7 @@ public class ScreenItemHandle extends ScreenContentHandle
 
 	public String getDataObject( )
 	{
-		String value = getStringProperty( "dataView" );
-		return value;
+		return getStringProperty( "dataView" );
 	}
 
 	public void setDataObject( String dataObject ) throws SemanticException

@@ -64,14 +64,12 @@ public class PropertyDeclaration extends ScreenElement
     public void setDefaultValue( String valueType, String value )
     {
     	// Argument order is value, then type, the reverse of this method's parameters.
-    	Expression expr =  new Expression( value, valueType );
-    	setDefaultValue( expr );
+    	setDefaultValue( new Expression( value, valueType ) );
     }
     public void setDefaultValue( String value )
     {
     	// Same "constant" type that PropertyBinding.setValue(String) uses.
-    	Expression expr =  new Expression( value, "constant" );
-    	setDefaultValue( expr );
+    	setDefaultValue( new Expression( value, "constant" ) );
     }
     protected DesignElementHandle createHandle( Module module )
     {

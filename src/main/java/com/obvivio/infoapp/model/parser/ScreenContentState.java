@@ -67,8 +67,7 @@ public abstract class ScreenContentState extends ScreenElementState implements
 	public void parseAttrs( Attributes attrs ) throws XMLParserException
 	{
 		// The element ID is read from the attributes before the parent parses the rest of them.
-		ScreenContent element = getContent( );
-		initElementID( attrs, element );
+		initElementID( attrs, getContent( ) );
 		super.parseAttrs( attrs );
 	}
 }

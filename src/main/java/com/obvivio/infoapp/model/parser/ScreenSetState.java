@@ -29,10 +29,9 @@ public class ScreenSetState extends ScreenElementState
 	{
 		// Process the element ID, then the common properties such as name
 
-		DesignElement element = getElement( );
 		// The element ID is read before super.parseAttrs, which then calls addElementID on this
 		// same element.
-		initElementID( attrs, element );
+		initElementID( attrs, getElement( ) );
 
 		super.parseAttrs( attrs );
 	}

@@ -29,9 +29,8 @@ public class ScreenState extends ScreenElementState
 	{
 		// Process the element ID, then the common properties such as name
 
-		DesignElement element = getElement( );
 		// The ID is read first, and then super.parseAttrs registers it, as in ScreenSetState.
-		initElementID( attrs, element );
+		initElementID( attrs, getElement( ) );
 
 		super.parseAttrs( attrs );
 	}

@@ -74,7 +74,6 @@ public class WidgetElementFactory implements ICommercialElementsFactory {
 			// Example: base name "/w/foo" with locale fr gives "/w/foo_fr", read as
 			// "/w/foo_fr.properties" relative to the base URL.
 			String bundleName = toBundleName(baseName, locale);
-			ResourceBundle bundle = null;
 			// Only the properties format is handled; any other format gives null.
 			if (format.equals("java.properties")) {
 					URL url = new URL(baseURL, bundleName + ".properties");
@@ -86,14 +85,13 @@ public class WidgetElementFactory implements ICommercialElementsFactory {
 						}
 						InputStream in = connection.getInputStream();
 						try {
-							bundle = new PropertyResourceBundle(in);
-							return bundle;
+							return new PropertyResourceBundle(in);
 						} finally {
 							in.close();
 						}
 					}
 			}
-			return bundle;
+			return null;
 		}
 
 		protected String getFileName(URL url) {

@@ -254,8 +254,7 @@ public class WidgetExtensionBuilder extends MetaDataBuilder {
 	 * those from this file.
 	 */
 	protected IClassInfo getClassInfo(String dataType) {
-		IClassInfo classInfo = MetaDataDictionary.getInstance().getClass(dataType);
-		return classInfo;
+		return MetaDataDictionary.getInstance().getClass(dataType);
 	}
 
 }
