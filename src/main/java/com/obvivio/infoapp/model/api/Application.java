@@ -203,7 +203,6 @@ public class Application {
    */
   public List<ComponentDeclarationHandle> getAllComponents( ScreenHandle screen ) {
     ArrayList<ComponentDeclarationHandle> results = new ArrayList<ComponentDeclarationHandle>();
-    getScreenSet( screen );
     ScreenDesignHandle screenDesign = getScreenDesign( screen );
     if( screenDesign != null ) {
       results.addAll( screenDesign.getComponentDeclarations() );
@@ -212,7 +211,6 @@ public class Application {
   }
 
   public ComponentDeclarationHandle getComponent( ScreenHandle screen, String component ) {
-    getScreenSet( screen );
     ScreenDesignHandle screenDesign = getScreenDesign( screen );
     if( screenDesign != null ) {
       for( ComponentDeclarationHandle comp : screenDesign.getComponentDeclarations() ) {

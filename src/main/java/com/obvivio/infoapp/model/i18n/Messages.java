@@ -15,7 +15,6 @@ public class Messages implements IMessages {
 
     public Messages(String bundleName) {
         this(bundleName, null);
-        this.bundleName = bundleName;
     }
 
     public Messages(String bundleName, ResourceBundle.Control bundleControl) {

@@ -60,7 +60,6 @@ public class ScreenDesignParserFactory implements IParserFactory
 			// container yields null.
 			if ( "screendesign".equals( name ) )
 			{
-				assert ( container == null );
 				assert ( propertyName == null );
 
 				return new ScreenDesignState( handler );
@@ -68,7 +67,6 @@ public class ScreenDesignParserFactory implements IParserFactory
 			
 			if ( "screenset-module".equals( name ) )
 			{
-				assert ( container == null );
 				assert ( propertyName == null );
 
 				return new ScreenSetModuleState( handler );
@@ -76,7 +74,6 @@ public class ScreenDesignParserFactory implements IParserFactory
 			
 			if ( "screen-module".equals( name ) )
 			{
-				assert ( container == null );
 				assert ( propertyName == null );
 
 				return new ScreenModuleState( handler );

@@ -7,7 +7,6 @@ import java.io.File;
 
 import org.eclipse.birt.report.model.api.DesignConfig;
 import org.eclipse.birt.report.model.api.DesignEngine;
-import org.eclipse.birt.report.model.api.ModuleOption;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
@@ -29,9 +28,7 @@ public class WidgetChecker implements IApplication {
 		}
 		String fileName = arguments[0];
 		try {
-			new ModuleOption();
-			DesignConfig dc = new DesignConfig();
-			DesignEngine engine = new DesignEngine(dc);
+			DesignEngine engine = new DesignEngine(new DesignConfig());
 			engine.newSessionHandle(ULocale.ENGLISH);
 					
 			// loadExtension logs its own load failures instead of throwing, so those never reach

@@ -155,10 +155,6 @@ public class ScreenDesignWriter extends ModuleWriter implements ParserConstants
         {
             writeComponent((Component) obj);
         }
-        else if ("screen.ComponentDeclaration".equals(name))
-        {
-            writeComponentDeclaration((ComponentDeclaration) obj);
-        }
         else if ("screen.Resource".equals(name))
         {
             writeResource((Resource) obj);
